@@ -1,0 +1,145 @@
+package com.alsavo.auction.adapters
+
+import android.view.View
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.alsavo.auction.data.model.entity.LocationEntity
+import com.alsavo.auction.data.model.entity.LocationFilterEntity
+import com.alsavo.auction.utils.diffutils.BaseDiffUtils
+
+/**
+ * Holds the only copy of the rows; every mutator below replaces or edits it in place and then
+ * notifies RecyclerView, so the list and the notifications must never diverge.
+ */
+abstract class BaseAdapter<E, VH : RecyclerView.ViewHolder>(
+    private val onItemClickListener: OnItemClickListener<E>? = null,
+    private val useDiffUtils: Boolean = false,
+) : RecyclerView.Adapter<VH>() {
+   private val list: ArrayList<E> = arrayListOf()
+
+   protected fun getList() = this.list
+
+   fun setItems(newList: List<E>) {
+      if (useDiffUtils) {
+         // The diff is computed before the list is cleared, because the callback reads the same
+         // backing list that is about to be overwritten.
+         val diffResult = DiffUtil.calculateDiff(BaseDiffUtils<E>(getList(), newList))
+         getList().clear()
+         getList().addAll(newList)
+         diffResult.dispatchUpdatesTo(this)
+      } else {
+         getList().clear()
+         getList().addAll(newList)
+         notifyDataSetChanged()
+      }
+   }
+
+   /**
+    * The default inserts before the current last item, not after it; on an empty list the default
+    * is -1 and add throws IndexOutOfBoundsException.
+    */
+   fun addItem(entity: E, position: Int = getList().lastIndex) {
+      if (useDiffUtils) {
+         // A copy is needed so the diff can compare the unchanged list with the one holding the
+         // new item.
+         var newList = ArrayList<E>(getList())
+         newList.add(position, entity)
+         val diffResult = DiffUtil.calculateDiff(BaseDiffUtils<E>(getList(), newList))
+         getList().clear()
+         getList().addAll(newList)
+         diffResult.dispatchUpdatesTo(this)
+         // Items after the insertion point have shifted, so rebind them
+         for (i in position until getList().size) {
+            notifyItemChanged(i)
+         }
+      } else {
+         getList().add(position, entity)
+         notifyDataSetChanged()
+      }
+   }
+
+   fun addAllItem(newList: List<E>) {
+      if (useDiffUtils) {
+         // The snapshot keeps the old contents, since the live list is appended to before the diff
+         // runs.
+         val oldList = ArrayList(getList())
+         getList().addAll(newList)
+         val diffResult = DiffUtil.calculateDiff(BaseDiffUtils<E>(oldList, getList()))
+         diffResult.dispatchUpdatesTo(this)
+      } else {
+         getList().addAll(newList)
+         notifyDataSetChanged()
+      }
+   }
+
+   /**
+    * Invalidates every row even when diffing is enabled, so removal is never animated.
+    */
+   fun removeItemAt(position: Int) {
+      getList().removeAt(position)
+      notifyDataSetChanged()
+   }
+
+   fun getItem(position: Int) = getList()[position]
+   fun getItems() = getList()
+
+   override fun getItemCount() = getList().size
+
+   /**
+    * The position is captured when the listener is set, so after an insert or remove it can be
+    * stale unless the row is rebound. animatedView is accepted but not used here.
+    */
+   fun setClickListener(
+      clickView: View,
+      item: E,
+      position: Int,
+      animatedView: View? = null,
+   ) {
+      // With no listener, the view gets no click handlers at all and any handlers already on it
+      // stay in place.
+      onItemClickListener?.let {
+         clickView.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+               onItemClickListener.onItemClick(item, position)
+            }
+         })
+         clickView.setOnLongClickListener(object : View.OnLongClickListener {
+            override fun onLongClick(view: View): Boolean {
+               return onItemClickListener.onItemLongClick(item, position)
+            }
+         })
+      }
+   }
+
+   interface OnItemClickListener<E> {
+      fun onItemClick(item: E, position: Int) {}
+
+      fun onItemPhotoClick(item: E, position: Int) {}
+
+      /**
+       * The default return value of true consumes the long press, so a normal click does not also
+       * fire.
+       */
+      fun onItemLongClick(item: E, position: Int) = true
+   }
+
+   interface OnLocationFilterClickListener {
+      fun onLocationFilterItemClick(item: LocationFilterEntity, position: Int) {}
+
+      fun onLocationFilterItemPlusClick(item: LocationFilterEntity, position: Int) {}
+
+      fun onLocationFilterItemMinusClick(item: LocationFilterEntity, position: Int) {}
+
+      fun onLocationFilterItemRemoveClick(item: LocationFilterEntity, position: Int) {}
+
+      fun onLocationFilterItemAddClick(selectedLocationType: LocationEntity.LocationType) {}
+
+      fun onLocationFilterRadiusChanged(
+         item: LocationFilterEntity,
+         progress: Int,
+      ) {
+      }
+
+      fun onLocationFilterUpdate(item: LocationFilterEntity) {}
+   }
+}

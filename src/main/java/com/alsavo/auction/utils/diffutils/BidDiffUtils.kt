@@ -1,0 +1,33 @@
+package com.alsavo.auction.utils.diffutils
+
+import androidx.recyclerview.widget.DiffUtil
+import com.alsavo.auction.data.model.entity.BidEntity
+
+/**
+ * Diff callback for bids; items are matched by id alone.
+ */
+class BidDiffUtils(
+    private val oldArray: List<BidEntity>, private val newArray: List<BidEntity>
+) : DiffUtil.Callback() {
+
+    override fun getOldListSize(): Int {
+        return oldArray.size
+    }
+
+    override fun getNewListSize(): Int {
+        return newArray.size
+    }
+
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        return oldArray[oldItemPosition].id == newArray[newItemPosition].id
+    }
+
+    /**
+     * Same id means same contents, so an edit to a bid that keeps its id gives no change
+     * notification.
+     */
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        return areItemsTheSame(oldItemPosition, newItemPosition)
+    }
+
+}

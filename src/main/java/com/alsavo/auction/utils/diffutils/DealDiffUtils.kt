@@ -1,0 +1,33 @@
+package com.alsavo.auction.utils.diffutils
+
+import androidx.recyclerview.widget.DiffUtil
+import com.alsavo.auction.data.model.entity.DealEntity
+
+/**
+ * Diff callback for deals; items are matched by id alone.
+ */
+class DealDiffUtils(
+    private val oldArray: List<DealEntity>, private val newArray: List<DealEntity>
+) : DiffUtil.Callback() {
+
+    override fun getOldListSize(): Int {
+        return oldArray.size
+    }
+
+    override fun getNewListSize(): Int {
+        return newArray.size
+    }
+
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        return oldArray[oldItemPosition].id == newArray[newItemPosition].id
+    }
+
+    /**
+     * Same id means same contents, so an edit to a deal that keeps its id gives no change
+     * notification.
+     */
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        return areItemsTheSame(oldItemPosition, newItemPosition)
+    }
+
+}

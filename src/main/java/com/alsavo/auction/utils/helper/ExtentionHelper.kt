@@ -1,0 +1,6 @@
+package com.alsavo.auction.utils.helper
+
+/**
+ * This object has no members.
+ */
+object ExtentionHelper
