@@ -42,7 +42,7 @@ class App : Application() {
          */
         var latLng: LatLng = RestConstants.DEFAULT_LAT_LNG
 
-        fun getLocale(): Locale {
+        val locale: Locale get() {
             return context.resources
                 .configuration
                 .locale

@@ -15,21 +15,19 @@ abstract class BaseAdapter<E, VH : RecyclerView.ViewHolder>(
     private val onItemClickListener: OnItemClickListener<E>? = null,
     private val useDiffUtils: Boolean = false,
 ) : RecyclerView.Adapter<VH>() {
-   private val list: ArrayList<E> = arrayListOf()
+   protected val list: ArrayList<E> = arrayListOf()
 
-   protected fun getList() = this.list
-
-   fun setItems(newList: List<E>) {
+   open fun setItems(newList: List<E>) {
       if (useDiffUtils) {
          // The diff is computed before the list is cleared, because the callback reads the same
          // backing list that is about to be overwritten.
-         val diffResult = DiffUtil.calculateDiff(BaseDiffUtils<E>(getList(), newList))
-         getList().clear()
-         getList().addAll(newList)
+         val diffResult = DiffUtil.calculateDiff(BaseDiffUtils<E>(list, newList))
+         list.clear()
+         list.addAll(newList)
          diffResult.dispatchUpdatesTo(this)
       } else {
-         getList().clear()
-         getList().addAll(newList)
+         list.clear()
+         list.addAll(newList)
          notifyDataSetChanged()
       }
    }
@@ -38,22 +36,22 @@ abstract class BaseAdapter<E, VH : RecyclerView.ViewHolder>(
     * The default inserts before the current last item, not after it; on an empty list the default
     * is -1 and add throws IndexOutOfBoundsException.
     */
-   fun addItem(entity: E, position: Int = getList().lastIndex) {
+   fun addItem(entity: E, position: Int = list.lastIndex) {
       if (useDiffUtils) {
          // A copy is needed so the diff can compare the unchanged list with the one holding the
          // new item.
-         var newList = ArrayList<E>(getList())
+         var newList = ArrayList<E>(list)
          newList.add(position, entity)
-         val diffResult = DiffUtil.calculateDiff(BaseDiffUtils<E>(getList(), newList))
-         getList().clear()
-         getList().addAll(newList)
+         val diffResult = DiffUtil.calculateDiff(BaseDiffUtils<E>(list, newList))
+         list.clear()
+         list.addAll(newList)
          diffResult.dispatchUpdatesTo(this)
          // Items after the insertion point have shifted, so rebind them
-         for (i in position until getList().size) {
+         for (i in position until list.size) {
             notifyItemChanged(i)
          }
       } else {
-         getList().add(position, entity)
+         list.add(position, entity)
          notifyDataSetChanged()
       }
    }
@@ -62,12 +60,12 @@ abstract class BaseAdapter<E, VH : RecyclerView.ViewHolder>(
       if (useDiffUtils) {
          // The snapshot keeps the old contents, since the live list is appended to before the diff
          // runs.
-         val oldList = ArrayList(getList())
-         getList().addAll(newList)
-         val diffResult = DiffUtil.calculateDiff(BaseDiffUtils<E>(oldList, getList()))
+         val oldList = ArrayList(list)
+         list.addAll(newList)
+         val diffResult = DiffUtil.calculateDiff(BaseDiffUtils<E>(oldList, list))
          diffResult.dispatchUpdatesTo(this)
       } else {
-         getList().addAll(newList)
+         list.addAll(newList)
          notifyDataSetChanged()
       }
    }
@@ -76,14 +74,14 @@ abstract class BaseAdapter<E, VH : RecyclerView.ViewHolder>(
     * Invalidates every row even when diffing is enabled, so removal is never animated.
     */
    fun removeItemAt(position: Int) {
-      getList().removeAt(position)
+      list.removeAt(position)
       notifyDataSetChanged()
    }
 
-   fun getItem(position: Int) = getList()[position]
-   fun getItems() = getList()
+   fun getItem(position: Int) = list[position]
+   val items get() = list
 
-   override fun getItemCount() = getList().size
+   override fun getItemCount() = list.size
 
    /**
     * The position is captured when the listener is set, so after an insert or remove it can be

@@ -42,21 +42,21 @@ class BidsContractorAdapter(
       val tvTitle: TextView = view.findViewById(com.alsavo.auth.R.id.tvTitle)
       val tvWaitingBidsCount: TextView = view.findViewById(R.id.tvWaitingBidsCount)
       val tvMyBid: TextView = view.findViewById(R.id.tvMyBid)
-      val tvPrice: TextView = view.findViewById(com.alsavo.auction.customer.R.id.tvPrice)
+      val tvPrice: TextView = view.findViewById(com.alsavo.auction.R.id.tvPrice)
       val tvNotDisplayed: TextView = view.findViewById(R.id.tvNotDisplayed)
-      val tvDate: TextView = view.findViewById(com.alsavo.auction.customer.R.id.tvDate)
+      val tvDate: TextView = view.findViewById(com.alsavo.auction.R.id.tvDate)
       val clImages: ConstraintLayout = view.findViewById(R.id.clImages)
       val llImages: LinearLayout = view.findViewById(R.id.llImages)
-      val ivIconPrice: ImageView = view.findViewById(com.alsavo.auction.customer.R.id.ivIconPrice)
+      val ivIconPrice: ImageView = view.findViewById(com.alsavo.auction.R.id.ivIconPrice)
       val tvLabelDate: TextView = view.findViewById(R.id.tvLabelDate)
-      val clCategory: ConstraintLayout = view.findViewById(com.alsavo.auction.customer.R.id.clCategory)
+      val clCategory: ConstraintLayout = view.findViewById(com.alsavo.auction.R.id.clCategory)
    }
 
    override fun onBindViewHolder(
       holder: Holder,
       position: Int,
    ) {
-      val item = getList()[position]
+      val item = list[position]
       // The whole row is the click target, and it is rebound on every bind so the captured item
       // and position stay current.
       setClickListener(holder.itemView, item, position, holder.itemView)
@@ -64,13 +64,13 @@ class BidsContractorAdapter(
       holder.apply {
          tvTitle.text = item.title
          tvWaitingBidsCount.text = item.waitingBidsCount.toString()
-         _setImages(clImages, llImages, tvNotDisplayed, item.files)
-         _setPrice(tvMyBid, item.myBid?.price)
-         _setPrice(tvPrice, item.lowestPriceEntity?.price, ivIconPrice)
-         _setDateTime(tvDate, item.time)
+         clImages._setImages(llImages, tvNotDisplayed, item.files)
+         tvMyBid._setPrice(item.myBid?.price)
+         tvPrice._setPrice(item.lowestPriceEntity?.price, ivIconPrice)
+         tvDate._setDateTime(item.time)
          // The lookup runs on every bind, and getCategoryById must return a category for each
          // categoryId because its return type is not nullable.
-         _setCategory(clCategory, getCategoryById(item.categoryId))
+         clCategory._setCategory(getCategoryById(item.categoryId))
       }
    }
 }

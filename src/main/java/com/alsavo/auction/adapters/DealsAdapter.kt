@@ -62,21 +62,21 @@ class DealsAdapter(
         // Holders are never recycled here, so each bind starts from a freshly inflated view and
         // helpers that only set some fields cannot leak state from another deal.
         holder.setIsRecyclable(false)
-        holder.itemView.setClickListener(deal, position, holder.itemView)
+        setClickListener(holder.itemView, deal, position, holder.itemView)
         holder.tvTitle.text = deal.details.title
         // A null category from the lookup is passed straight on to _setCategory.
-        _setCategory(holder.clCategory, getCategoryById(deal.details.categoryId))
+        holder.clCategory._setCategory(getCategoryById(deal.details.categoryId))
 
         // An unknown type code yields null, which hides the label instead of showing a wrong one.
         setType(holder.tvTypeOfDeal, DealEntity.Type.getType(deal.type))
-        _setImages(holder.clImages, holder.llImages, holder.tvNotDisplayed, deal.details.files)
-        _setStatus(holder.tvStatus, DealEntity.Status.getStatus(deal.status), holder.ivStatus)
-        _setPrice(holder.tvPrice, deal.price, holder.ivIconPrice)
+        holder.clImages._setImages(holder.llImages, holder.tvNotDisplayed, deal.details.files)
+        holder.tvStatus._setStatus(DealEntity.Status.getStatus(deal.status), holder.ivStatus)
+        holder.tvPrice._setPrice(deal.price, holder.ivIconPrice)
         holder.tvDate._setDealDate(deal)
 
         // When distance is off, tvDistance is left as the layout inflated it, which is safe only
         // because holders are not recycled.
-        if (enableDistance) _setDistance(holder.tvDistance, deal.location._toLatLng())
+        if (enableDistance) holder.tvDistance._setDistance(deal.location._toLatLng())
     }
 
     private fun setType(tvType: TextView, type: DealEntity.Type?) {

@@ -258,8 +258,8 @@ class LocationFilterAdapter(
          * These two ids come from the customer module's R class, while the other views use this
          * module's R.
          */
-        val tvAddress: TextView = view.findViewById(com.alsavo.auction.customer.R.id.etAddress)
-        val ivStatus: ImageView = view.findViewById(com.alsavo.auction.customer.R.id.ivStatus)
+        val tvAddress: TextView = view.findViewById(com.alsavo.auction.R.id.etAddress)
+        val ivStatus: ImageView = view.findViewById(com.alsavo.auction.R.id.ivStatus)
         val ivRemove: ImageView = view.findViewById(R.id.ivRemove)
         val sbRadius: IndicatorSeekBar = view.findViewById<IndicatorSeekBar>(R.id.sbRadius)
     }

@@ -67,9 +67,9 @@ class MyOffersAdapter(
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
 
-        // position must be below getList().size, since the list is indexed directly with no bounds
+        // position must be below list.size, since the list is indexed directly with no bounds
         // check.
-        getList()[position].also { model ->
+        list[position].also { model ->
 
             setClickListener(holder.itemView, model, position, holder.itemView)
 

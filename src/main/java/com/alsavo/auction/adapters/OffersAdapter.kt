@@ -65,8 +65,8 @@ class OffersAdapter(
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
 
-        // Indexes getList() directly, so position has to lie within the current list.
-        getList()[position].also { model ->
+        // Indexes list directly, so position has to lie within the current list.
+        list[position].also { model ->
 
             setClickListener(holder.itemView, model, position, holder.itemView)
 

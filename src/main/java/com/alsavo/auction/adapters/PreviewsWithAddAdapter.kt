@@ -49,10 +49,10 @@ class PreviewsWithAddAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // position == getList().size identifies the trailing add tile, which has no backing list
+        // position == list.size identifies the trailing add tile, which has no backing list
         // entry.
-        if (position != getList().size) {
-            getList()[position].also {
+        if (position != list.size) {
+            list[position].also {
                 (holder as Holder).apply {
                     Glide.with(itemView.context)
                         .applyDefaultRequestOptions(ThemeHelper.glideDefaultRequestOptions)
@@ -85,7 +85,7 @@ class PreviewsWithAddAdapter(
      * photos give 4 rows, and row 3 is the add tile.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (position == getList().size)
+        return if (position == list.size)
             VIEW_TYPE_LAST
         else
             VIEW_TYPE_ITEM

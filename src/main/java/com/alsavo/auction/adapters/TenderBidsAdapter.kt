@@ -62,9 +62,9 @@ class TenderBidsAdapter(onItemClickListener: BaseAdapter.OnItemClickListener<Bid
     override fun onBindViewHolder(holder: Holder, position: Int) {
         // Each row binds its own click listener, profile fields and image load, so rows are not
         // handed back for reuse with another bid's state still attached.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
 
-        val item = getList()[position]
+        val item = list[position]
         val profile = item.contractorProfileEntity
 
         holder.tvTitle._setText(profile?.fullName)

@@ -57,10 +57,10 @@ class TendersAdapter(
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val item = getList()[position]
+        val item = list[position]
         // Rows are never recycled, so the image strip filled by _setImages cannot carry over into
         // another tender's row.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         setClickListener(holder.itemView, item, position, holder.itemView)
         holder.tvTitle.text = item.title
         holder.tvWaitingBidsCount.text = item.waitingBidsCount.toString()

@@ -50,7 +50,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseMvpView {
     //for rx2 disposables
     private val compositeDisposable = CompositeDisposable()
 
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
     override fun initViews() {}
     override fun initListeners() {}
 
@@ -58,7 +58,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseMvpView {
         super.onCreate(savedInstanceState)
         // The layout is set before injection and the init hooks, so subclasses can find their
         // views in initViews and initListeners.
-        setContentView(getLayoutId())
+        setContentView(layoutId)
 
         // Injection must come before subscribeUnauthorizedUser, which reads the lateinit
         // authorizationManager and would throw if it were unset.
@@ -124,17 +124,17 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseMvpView {
      */
     fun catchAndProcessEmptyList(list: List<Any>): Boolean {
         return if (list.isEmpty()) {
-            findViewById<View>(com.alsavo.auction.customer.R.id.clEmpty)
+            findViewById<View>(R.id.clEmpty)
                     ?.visibility = View.VISIBLE
 
-            findViewById<View>(com.alsavo.auction.customer.R.id.rvItems)
+            findViewById<View>(R.id.rvItems)
                     ?.visibility = View.GONE
             true
         } else {
-            findViewById<View>(com.alsavo.auction.customer.R.id.clEmpty)
+            findViewById<View>(R.id.clEmpty)
                     ?.visibility = View.GONE
 
-            findViewById<View>(com.alsavo.auction.customer.R.id.rvItems)
+            findViewById<View>(R.id.rvItems)
                     ?.visibility = View.VISIBLE
             false
         }

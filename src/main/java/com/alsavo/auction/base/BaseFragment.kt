@@ -13,6 +13,7 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alsavo.auction.App
 import com.alsavo.auction.R
@@ -26,6 +27,7 @@ import com.alsavo.auction.view.contractor.profile.ContractorProfileActivity
 import com.alsavo.auction.view.contractor.tender.TenderContractorActivity
 import com.alsavo.auction.view.create.CreateOfferActivity
 import com.alsavo.auction.view.create.CreateTenderActivity
+import com.alsavo.auction.view.customer.CustomerActivity
 import com.alsavo.auction.view.customer.account.PaymentsActivity
 import com.alsavo.auction.view.customer.deal.DealCustomerActivity
 import com.alsavo.auction.view.customer.offer.OfferCustomerActivity
@@ -43,7 +45,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseMvpView {
     private var hud: KProgressHUD? = null
     private var dialog: Dialog? = null
 
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -53,7 +55,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseMvpView {
         // Injection happens before inflation, so dependencies are ready when onViewCreated runs
         // initViews and initListeners.
         App.appComponent.inject(this)
-        return inflater.inflate(getLayoutId(), container, false)
+        return inflater.inflate(layoutId, container, false)
     }
 
     /**
@@ -349,13 +351,13 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseMvpView {
         // Nothing is done when the fragment is detached, because the QR body is built from the
         // activity.
         activity ?: return
-        val qrBody = _getQrBody(dealEntity, activity!!)
+        val qrBody = dealEntity._getQrBody(activity!!)
         startActivityForResult(ShowQrActivity.getIntent(context!!, qrBody), 221)
     }
 
     fun showQrByAlert(dealEntity: DealEntity) {
         activity ?: return
-        alert(_getQrBody(dealEntity, activity!!))
+        alert(dealEntity._getQrBody(activity!!))
     }
 
     fun gotoOfferCustomer(offerEntity: OfferEntity) {
@@ -453,7 +455,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseMvpView {
             dismissDialog()
             text?.text?.toString()?.let { code -> onCode(code) }
         }
-        alertDialog.findViewById<Button>(com.alsavo.auction.customer.R.id.btnCancel)
+        alertDialog.findViewById<Button>(R.id.btnCancel)
             ?.setOnClickListener {
                 dismissDialog()
             }
@@ -485,3 +487,16 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseMvpView {
         startActivity(Intent.createChooser(intent, getString(R.string.t_share)))
     }
 }
+
+/**
+ * Customer-side screens get the customer body with the customer id; every other activity,
+ * including any unlisted one, falls through to the contractor body with the contractor id.
+ */
+fun DealEntity._getQrBody(activity: FragmentActivity) =
+    if (activity is CustomerActivity)
+        activity.getString(R.string.qr_customer_body, type, id, customer.id?.toInt())
+    else if (activity is DealCustomerActivity)
+        activity.getString(R.string.qr_customer_body, type, id, customer.id?.toInt())
+    else if (activity is DealContractorActivity)
+        activity.getString(R.string.qr_contractor_body, type, id, contractor.id?.toInt())
+    else activity.getString(R.string.qr_contractor_body, type, id, contractor.id?.toInt())

@@ -4,7 +4,7 @@ import android.Manifest
 import android.os.Bundle
 
 import com.alsavo.auction.App
-import com.alsavo.auction.customer.R
+import com.alsavo.auction.R
 import com.alsavo.auction.utils.MapHelper
 import com.alsavo.auction.utils.constants.RestConstants
 import com.google.android.gms.maps.GoogleMap

@@ -35,7 +35,7 @@ abstract class BaseMapFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (childFragmentManager.findFragmentById(com.alsavo.auction.customer.R.id.map) as? SupportMapFragment)
+        (childFragmentManager.findFragmentById(com.alsavo.auction.R.id.map) as? SupportMapFragment)
             ?.getMapAsync(this)
     }
 

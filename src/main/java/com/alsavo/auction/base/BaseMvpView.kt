@@ -159,7 +159,7 @@ interface BaseMvpView : MvpView {
                                 val imagePath = CapturePhotoUtils.insertImage(
                                     activity.contentResolver,
                                     ResourceUtil.drawableToBitmap(resource),
-                                    _getNameFromUrl(path),
+                                    path._getNameFromUrl(),
                                     ""
                                 )
                                 val intent = Intent(Intent.ACTION_VIEW)
@@ -323,6 +323,7 @@ interface BaseMvpView : MvpView {
         } ?: kotlin.run {
             alerter.setDuration(activity.resources.getInteger(R.integer.base_alerter_duration).toLong())
         }
+        alerter.show()
     }
 
 

@@ -144,7 +144,7 @@ object MapHelper {
     fun _createMarkerOptions(context: Context, item: LocationFilterEntity): MarkerOptions {
         val icon = MapHelper.createBitmapFromView(context, MapHelper.createCustomerView(context, item.title))
 
-        return MapHelper.createMarkerOption(_toLatLng(item), icon)
+        return MapHelper.createMarkerOption(item._toLatLng(), icon)
     }
 
     fun _createMarkerOptionsWithRadius(context: Context, item: LocationFilterEntity): MarkerOptions {
@@ -152,11 +152,11 @@ object MapHelper {
         // км от ...".
         val icon = MapHelper.createBitmapFromView(context, MapHelper.createCustomerView(context, "в " + (item.distance / 1000).toInt() + " км от " + item.title))
 
-        return MapHelper.createMarkerOption(_toLatLng(item), icon)
+        return MapHelper.createMarkerOption(item._toLatLng(), icon)
     }
 
     fun _createCircleOptions(context: Context, item: LocationFilterEntity): CircleOptions {
-        val latlng = _toLatLng(item)
+        val latlng = item._toLatLng()
 
         // The radius is in metres, the same item.distance the label above divides by 1000.
         return CircleOptions().center(latlng).radius(item.distance)

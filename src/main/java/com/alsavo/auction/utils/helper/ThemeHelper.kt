@@ -75,34 +75,34 @@ object ThemeHelper {
         return getColor(context, R.color.colorAppFilterUnSelected)
     }
 
-    fun getGlideDefaultRequestOptions(): RequestOptions {
+    val glideDefaultRequestOptions: RequestOptions get() {
         return RequestOptions()
                 .error(R.drawable.ic_load_error)
                 .placeholder(R.drawable.ic_loading)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
     }
 
-    fun getGlideIconRequestOptions(): RequestOptions {
+    val glideIconRequestOptions: RequestOptions get() {
         return RequestOptions()
                 .error(R.drawable.ic_load_error)
                 .placeholder(R.drawable.ic_loading)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
     }
 
-    fun getGlideBackgroundRequestOptions(): RequestOptions {
+    val glideBackgroundRequestOptions: RequestOptions get() {
         // No placeholder or error image, so a failed background load leaves the target without an
         // image.
         return RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
     }
 
-    fun getGlideUserDefaultRequestOptions(): RequestOptions {
+    val glideUserDefaultRequestOptions: RequestOptions get() {
         return RequestOptions()
                 .error(R.drawable.ic_user_placeholder)
                 .placeholder(R.drawable.ic_user_placeholder)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
     }
 
-    fun getGlideMainUserDefaultRequestOptions(): RequestOptions {
+    val glideMainUserDefaultRequestOptions: RequestOptions get() {
         return RequestOptions()
                 .error(R.drawable.ic_user)
                 .placeholder(R.drawable.ic_user)

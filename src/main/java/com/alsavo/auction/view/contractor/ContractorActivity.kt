@@ -33,7 +33,7 @@ class ContractorActivity : BaseTabActivity(), ContractorActivityView {
 
     override val fragmentContainerId: Int = R.id.flContainer
 
-    override fun getMenu(): Menu = bottombar.menu
+    override val menu: Menu get() = bottombar.menu
 
     override var selectedTabItemId: Int
         get() = bottombar.selectedItemId

@@ -44,9 +44,8 @@ import moxy.presenter.InjectPresenter
 class CreateLocFilterActivity : BaseActivity(), CreateLocFilterActivityView, OnMapReadyCallback,
     GoogleMap.OnMapClickListener {
 
-    private val layoutId = R.layout.activity_create_location_filter
+    override val layoutId = R.layout.activity_create_location_filter
 
-    override fun getLayoutId() = layoutId
 
     /**
      * Looks up the map fragment by id, then again through its fragment manager; the cast throws if

@@ -460,14 +460,14 @@ class `CreateLocFilterActivityView$$State` : MvpViewState<CreateLocFilterActivit
      * The message may be null. Shares the "alertDisconnected" tag with the other two variants,
      * which this one replaces.
      */
-    inner class AlertDisconnected1Command(val msg: String?, val unit: () -> Unit) : ViewCommand<CreateLocFilterActivityView>("alertDisconnected", AddToEndSingleStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<CreateLocFilterActivityView>("alertDisconnected", AddToEndSingleStrategy::class.java) {
         override fun apply(view: CreateLocFilterActivityView) {
             view.alertDisconnected(msg, unit)
         }
     }
 
 
-    override fun alertDisconnected(message: String?, action: () -> Unit) {
+    override fun alertDisconnected(message: String, action: () -> Unit) {
         val command = AlertDisconnected1Command(message, action)
         viewCommands.beforeApply(command)
 
@@ -506,14 +506,14 @@ class `CreateLocFilterActivityView$$State` : MvpViewState<CreateLocFilterActivit
      * The message may be null. The action is kept with the command and passed again on every
      * replay.
      */
-    inner class AlertRemoveCommand(val msg: String?, val unit: () -> Unit) : ViewCommand<CreateLocFilterActivityView>("alertRemove", AddToEndSingleStrategy::class.java) {
+    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<CreateLocFilterActivityView>("alertRemove", AddToEndSingleStrategy::class.java) {
         override fun apply(view: CreateLocFilterActivityView) {
             view.alertRemove(msg, unit)
         }
     }
 
 
-    override fun alertRemove(message: String?, action: () -> Unit) {
+    override fun alertRemove(message: String, action: () -> Unit) {
         val command = AlertRemoveCommand(message, action)
         viewCommands.beforeApply(command)
 

@@ -321,7 +321,7 @@ class CreateOfferActivity : BaseMapActivity(), CreateOfferActivityView,
 
     private fun onSaveLocations() {
         presenter.saveLocations(
-            locFilterAdapter.getItems(),
+            locFilterAdapter.items,
             locFilterAdapter.getSelectedLocationFilter(),
             locFilterAdapter.getSelectedLocationType(),
             locFilterAdapter.getSelected()

@@ -164,7 +164,7 @@ class `CreateTenderActivityView$$State` : MvpViewState<CreateTenderActivityView>
         override fun apply(view: CreateTenderActivityView) = view.finishWithSuccess()
     }
 
-    override fun startSignInActivity(start: (AppCompatActivity, requestCode: Int?, phone: String?) -> Unit, theme: Int, language: String) {
+    override fun startSignInActivity(start: (AppCompatActivity, requestCode: Int, phone: String) -> Unit, theme: Int, language: String) {
         val command = StartSignInActivityCommand(start, theme, language)
         viewCommands.beforeApply(command)
 
@@ -180,7 +180,7 @@ class `CreateTenderActivityView$$State` : MvpViewState<CreateTenderActivityView>
      * The start lambda is stored and called again on every replay, together with the same theme
      * and language.
      */
-    inner class StartSignInActivityCommand(val start: (AppCompatActivity, requestCode: Int?, phone: String?) -> Unit, val theme: Int, val language: String) : ViewCommand<CreateTenderActivityView>("startSignInActivity", AddToEndSingleStrategy::class.java) {
+    inner class StartSignInActivityCommand(val start: (AppCompatActivity, requestCode: Int, phone: String) -> Unit, val theme: Int, val language: String) : ViewCommand<CreateTenderActivityView>("startSignInActivity", AddToEndSingleStrategy::class.java) {
         override fun apply(view: CreateTenderActivityView) = view.startSignInActivity(start, theme, language)
     }
 
@@ -449,7 +449,7 @@ class `CreateTenderActivityView$$State` : MvpViewState<CreateTenderActivityView>
         override fun apply(view: CreateTenderActivityView) = view.alertDisconnected(unit)
     }
 
-    override fun alertDisconnected(msg: String?, unit: () -> Unit) {
+    override fun alertDisconnected(msg: String, unit: () -> Unit) {
         val command = AlertDisconnected1Command(msg, unit)
         viewCommands.beforeApply(command)
 
@@ -461,7 +461,7 @@ class `CreateTenderActivityView$$State` : MvpViewState<CreateTenderActivityView>
         viewCommands.afterApply(command)
     }
 
-    inner class AlertDisconnected1Command(val msg: String?, val unit: () -> Unit) : ViewCommand<CreateTenderActivityView>("alertDisconnected", AddToEndSingleStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<CreateTenderActivityView>("alertDisconnected", AddToEndSingleStrategy::class.java) {
         override fun apply(view: CreateTenderActivityView) = view.alertDisconnected(msg, unit)
     }
 
@@ -481,7 +481,7 @@ class `CreateTenderActivityView$$State` : MvpViewState<CreateTenderActivityView>
         override fun apply(view: CreateTenderActivityView) = view.alertDisconnected(id, unit)
     }
 
-    override fun alertRemove(msg: String?, unit: () -> Unit) {
+    override fun alertRemove(msg: String, unit: () -> Unit) {
         val command = AlertRemoveCommand(msg, unit)
         viewCommands.beforeApply(command)
 
@@ -493,7 +493,7 @@ class `CreateTenderActivityView$$State` : MvpViewState<CreateTenderActivityView>
         viewCommands.afterApply(command)
     }
 
-    inner class AlertRemoveCommand(val msg: String?, val unit: () -> Unit) : ViewCommand<CreateTenderActivityView>("alertRemove", AddToEndSingleStrategy::class.java) {
+    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<CreateTenderActivityView>("alertRemove", AddToEndSingleStrategy::class.java) {
         override fun apply(view: CreateTenderActivityView) = view.alertRemove(msg, unit)
     }
 

@@ -59,7 +59,7 @@ class MainActivity : BaseActivity(), MainActivityView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 224 is the request code used to start the onboarding screen
-        if (requestCode == 224 && _isResultOk(resultCode)) {
+        if (requestCode == 224 && resultCode._isResultOk()) {
             presenter.onboardShowed()
         }
     }

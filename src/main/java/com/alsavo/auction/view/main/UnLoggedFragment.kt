@@ -9,7 +9,7 @@ import moxy.presenter.InjectPresenter
 
 class UnLoggedFragment : BaseFragment(), UnLoggedFragmentView {
 
-    override fun getLayoutId() = R.layout.fragment_unlogged
+    override val layoutId = R.layout.fragment_unlogged
 
     companion object {
         const val TAG = "UnLoggedFragment"

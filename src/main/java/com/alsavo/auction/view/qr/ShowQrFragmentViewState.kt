@@ -338,7 +338,7 @@ class `ShowQrFragmentView$$State` : MvpViewState<ShowQrFragmentView>(), ShowQrFr
     /**
      * msg may be null and is passed to the view unchanged.
      */
-    override fun alertDisconnected(msg: String?, action: () -> Unit) {
+    override fun alertDisconnected(msg: String, action: () -> Unit) {
 
         val command =
             AlertDisconnected1Command(
@@ -374,7 +374,7 @@ class `ShowQrFragmentView$$State` : MvpViewState<ShowQrFragmentView>(), ShowQrFr
         viewCommands.afterApply(command);
     }
 
-    override fun alertRemove(msg: String?, action: () -> Unit) {
+    override fun alertRemove(msg: String, action: () -> Unit) {
 
         val command = AlertRemoveCommand(
             msg,
@@ -509,7 +509,7 @@ class `ShowQrFragmentView$$State` : MvpViewState<ShowQrFragmentView>(), ShowQrFr
      * action.
      */
     inner class AlertRemoveCommand constructor(
-        val msg: String?,
+        val msg: String,
         val unit: () -> Unit
     ) : ViewCommand<ShowQrFragmentView>("alertRemove", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ShowQrFragmentView?) {
@@ -532,7 +532,7 @@ class `ShowQrFragmentView$$State` : MvpViewState<ShowQrFragmentView>(), ShowQrFr
     }
 
     inner class AlertDisconnected1Command constructor(
-        val msg: String?,
+        val msg: String,
         val unit: () -> Unit
     ) :
         ViewCommand<ShowQrFragmentView>("alertDisconnected", AddToEndSingleStrategy::class.java) {

@@ -15,7 +15,7 @@ import com.pawegio.kandroid.runDelayed
 import moxy.presenter.InjectPresenter
 
 class SplashActivity : BaseActivity(), SplashActivityView {
-    private val layoutId = R.layout.activity_splash
+    override val layoutId = R.layout.activity_splash
 
     companion object {
         fun getIntent(context: Context): Intent {
@@ -23,9 +23,6 @@ class SplashActivity : BaseActivity(), SplashActivityView {
         }
     }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     @InjectPresenter
     lateinit var presenter: SplashActivityPresenter

@@ -46,7 +46,7 @@ class MyAccountContractorFragment : BaseFragment(), MyAccountContractorFragmentV
     }
 
     override fun showBalance(balance: Float) {
-        _setBalance(requireView().tvBalance, balance)
+        requireView().tvBalance._setBalance(balance)
     }
 
     /**
@@ -116,7 +116,7 @@ class MyAccountContractorFragment : BaseFragment(), MyAccountContractorFragmentV
                 .into(requireView().civUser)
 
             requireView().tvName.text = profileEntity.fullName
-            requireView().tvLegalForm.let { tv -> _setLegalForm(tv, profileEntity) }
+            requireView().tvLegalForm.let { tv -> tv._setLegalForm(profileEntity) }
         }
     }
 

@@ -14,7 +14,7 @@ import moxy.InjectViewState
 class BidsContractorFragmentPresenter : BasePresenter<BidsContractorFragmentView>() {
 
     override fun inject() {
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     fun load(filter: BidFilter) {

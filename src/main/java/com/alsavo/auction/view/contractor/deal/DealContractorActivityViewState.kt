@@ -297,7 +297,7 @@ class `DealContractorActivityView$$State` : MvpViewState<DealContractorActivityV
         viewCommands.afterApply(command)
     }
 
-    override fun alertDisconnected(message: String?, action: () -> Unit) {
+    override fun alertDisconnected(message: String, action: () -> Unit) {
         val command = AlertDisconnected1Command(message, action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -321,7 +321,7 @@ class `DealContractorActivityView$$State` : MvpViewState<DealContractorActivityV
         viewCommands.afterApply(command)
     }
 
-    override fun alertRemove(msg: String?, action: () -> Unit) {
+    override fun alertRemove(msg: String, action: () -> Unit) {
         // The action lambda is kept in the queue and handed to the view again on replay.
         val command = AlertRemoveCommand(msg, action)
         viewCommands.beforeApply(command)
@@ -419,7 +419,7 @@ class `DealContractorActivityView$$State` : MvpViewState<DealContractorActivityV
     /**
      * Stores the nullable message and the action so the alert can be rebuilt on replay.
      */
-    inner class AlertRemoveCommand(val msg: String?, val unit: () -> Unit) : ViewCommand<DealContractorActivityView> ("alertRemove", AddToEndSingleStrategy::class.java){
+    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<DealContractorActivityView> ("alertRemove", AddToEndSingleStrategy::class.java){
         override fun apply(view: DealContractorActivityView) {
             view.alertRemove(msg, unit)
         }
@@ -437,7 +437,7 @@ class `DealContractorActivityView$$State` : MvpViewState<DealContractorActivityV
 
     }
 
-    inner class AlertDisconnected1Command(val msg: String?, val unit: () -> Unit) : ViewCommand<DealContractorActivityView> ("alertDisconnected", AddToEndSingleStrategy::class.java){
+    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<DealContractorActivityView> ("alertDisconnected", AddToEndSingleStrategy::class.java){
         override fun apply(view: DealContractorActivityView) {
             view.alertDisconnected(msg, unit)
         }

@@ -30,7 +30,7 @@ import moxy.presenter.InjectPresenter
  */
 class DealContractorFragment : BaseFragment(), DealContractorFragmentView {
 
-    private val layoutId: Int = R.layout.fragment_contractor_deal
+    override val layoutId: Int = R.layout.fragment_contractor_deal
 
     @InjectPresenter
     lateinit var presenter: DealContractorFragmentPresenter
@@ -41,9 +41,6 @@ class DealContractorFragment : BaseFragment(), DealContractorFragmentView {
         arguments!!.getSerializable(ARG_DEAL) as DealEntity
     }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
 
     override fun argLoad() {
         super.argLoad()
@@ -114,7 +111,7 @@ class DealContractorFragment : BaseFragment(), DealContractorFragmentView {
         val context = context!!
         setStatus(context, dealEntity)
 
-        _setPrice(tvPrice, dealEntity.price)
+        tvPrice._setPrice(dealEntity.price)
 
         showProfile(dealEntity.customer)
 
@@ -161,10 +158,10 @@ class DealContractorFragment : BaseFragment(), DealContractorFragmentView {
         tvEmail.text = user.email
         tvPhone.text = user.phone
 
-        _setLegalForm(tvLegalForm, user)
+        tvLegalForm._setLegalForm(user)
 
         Glide.with(context)
-            .applyDefaultRequestOptions(ThemeHelper.getGlideUserDefaultRequestOptions())
+            .applyDefaultRequestOptions(ThemeHelper.glideUserDefaultRequestOptions)
             .load(user.picture)
             .into(civUser)
 

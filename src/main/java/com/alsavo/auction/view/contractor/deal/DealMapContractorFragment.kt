@@ -23,7 +23,7 @@ import moxy.presenter.InjectPresenter
  */
 class DealMapContractorFragment : BaseMapFragment(), DealMapContractorFragmentView, OnMapReadyCallback {
 
-    private val layoutId = R.layout.fragment_contractor_deal_map
+    override val layoutId = R.layout.fragment_contractor_deal_map
 
     @InjectPresenter
     lateinit var presenter: DealMapContractorFragmentPresenter
@@ -50,7 +50,6 @@ class DealMapContractorFragment : BaseMapFragment(), DealMapContractorFragmentVi
         }
     }
 
-    override fun getLayoutId() = layoutId
 
     /**
      * Read lazily, so the arguments are only touched once the fragment is attached; a missing
@@ -66,7 +65,7 @@ class DealMapContractorFragment : BaseMapFragment(), DealMapContractorFragmentVi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (childFragmentManager.findFragmentById(com.alsavo.auction.customer.R.id.map) as? SupportMapFragment)?.getMapAsync(this)
+        (childFragmentManager.findFragmentById(com.alsavo.auction.R.id.map) as? SupportMapFragment)?.getMapAsync(this)
 
         // The button opens the deal's own location, not the user's location.
         requireView().findViewById<Button>(R.id.btnCallATaxi).setOnClickListener {

@@ -295,7 +295,7 @@ class `OfferAcceptancesContractorFragmentView$$State` : MvpViewState<OfferAccept
      * The action lambda is kept in the queued command, so it can run on a view that attaches after
      * the one that was showing when this was called.
      */
-    override fun alertDisconnected(msg: String?, action: () -> Unit) {
+    override fun alertDisconnected(msg: String, action: () -> Unit) {
         val command = AlertDisconnected1Command(msg, action)
         viewCommands.beforeApply(command)
 
@@ -337,7 +337,7 @@ class `OfferAcceptancesContractorFragmentView$$State` : MvpViewState<OfferAccept
     }
 
     
-    override fun alertRemove(msg: String?, action: () -> Unit) {
+    override fun alertRemove(msg: String, action: () -> Unit) {
         val command = AlertRemoveCommand(msg, action)
         viewCommands.beforeApply(command)
 
@@ -451,7 +451,7 @@ class `OfferAcceptancesContractorFragmentView$$State` : MvpViewState<OfferAccept
     }
 
 
-    class AlertRemoveCommand(val msg: String?, val action: () -> Unit) :
+    class AlertRemoveCommand(val msg: String, val action: () -> Unit) :
         ViewCommand<OfferAcceptancesContractorFragmentView>("alertRemove", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OfferAcceptancesContractorFragmentView) {
             view.alertRemove(msg, action)
@@ -479,7 +479,7 @@ class `OfferAcceptancesContractorFragmentView$$State` : MvpViewState<OfferAccept
     }
 
 
-    class AlertDisconnected1Command(val msg: String?, val action: () -> Unit) :
+    class AlertDisconnected1Command(val msg: String, val action: () -> Unit) :
         ViewCommand<OfferAcceptancesContractorFragmentView>("alertDisconnected", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OfferAcceptancesContractorFragmentView) {
             view.alertDisconnected(msg, action)

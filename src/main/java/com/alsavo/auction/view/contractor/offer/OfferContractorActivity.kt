@@ -44,11 +44,10 @@ class OfferContractorActivity : BaseTabActivity(), OfferContractorActivityView {
             Intent(context, OfferContractorActivity::class.java).apply { putExtra(ARG_OFFER_ENTITY, offerEntity) }
     }
 
-    override fun getMenu() = findViewById<BottomNavigationViewEx>(R.id.bottombar).menu
+    override val menu get() = findViewById<BottomNavigationViewEx>(R.id.bottombar).menu
 
-    override fun getSelectedTabItemId() = findViewById<BottomNavigationViewEx>(R.id.bottombar).selectedItemId
-
-    override fun setSelectedTabItemId(value: Int) {
+    override var selectedTabItemId: Int get() = findViewById<BottomNavigationViewEx>(R.id.bottombar).selectedItemId
+        set(value) {
         findViewById<BottomNavigationViewEx>(R.id.bottombar).selectedItemId = value
     }
 

@@ -27,8 +27,7 @@ class OfferDetailContractorFragment: BaseFragment(), OfferDetailContractorFragme
     @InjectPresenter
     lateinit var presenter: OfferDetailContractorFragmentPresenter
 
-    private val layoutId = R.layout.fragment_contractor_offer_detail
-    override fun getLayoutId() = layoutId
+    override val layoutId = R.layout.fragment_contractor_offer_detail
 
     /**
      * Read lazily because arguments are only attached after construction in newInstance; a

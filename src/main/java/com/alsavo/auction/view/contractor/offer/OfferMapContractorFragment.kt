@@ -19,8 +19,7 @@ class OfferMapContractorFragment :BaseMapFragment(), OfferMapContractorFragmentV
     @InjectPresenter
     lateinit var presenter: OfferMapContractorFragmentPresenter
 
-    private val layoutId = R.layout.fragment_contractor_offer_map
-    override fun getLayoutId() = layoutId
+    override val layoutId = R.layout.fragment_contractor_offer_map
 
     /**
      * The cast assumes the list stored by newInstance; a missing argument gives null, which fails

@@ -108,7 +108,7 @@ class `OfferMapContractorFragmentView$$State` : MvpViewState<OfferMapContractorF
 
     // The stored lambda is replayed as is, so whatever it captured lives as long as this queued
     // command.
-    inner class AlertRemoveCommand(val msg: String?, val unit: () -> Unit): ViewCommand<OfferMapContractorFragmentView>("alertRemove", AddToEndSingleStrategy::class.java)
+    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit): ViewCommand<OfferMapContractorFragmentView>("alertRemove", AddToEndSingleStrategy::class.java)
     {
         override fun apply(view: OfferMapContractorFragmentView)
         {
@@ -116,7 +116,7 @@ class `OfferMapContractorFragmentView$$State` : MvpViewState<OfferMapContractorF
         }
     }
 
-    override fun alertRemove(msg: String?, action: () -> Unit)
+    override fun alertRemove(msg: String, action: () -> Unit)
     {
         val command = AlertRemoveCommand(msg, action)
         viewCommands.beforeApply(command)
@@ -152,7 +152,7 @@ class `OfferMapContractorFragmentView$$State` : MvpViewState<OfferMapContractorF
         viewCommands.afterApply(command)
     }
 
-    inner class AlertDisconnected1Command(val msg: String?, val unit: () -> Unit): ViewCommand<OfferMapContractorFragmentView>("alertDisconnected", AddToEndSingleStrategy::class.java)
+    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit): ViewCommand<OfferMapContractorFragmentView>("alertDisconnected", AddToEndSingleStrategy::class.java)
     {
         override fun apply(view: OfferMapContractorFragmentView)
         {
@@ -160,7 +160,7 @@ class `OfferMapContractorFragmentView$$State` : MvpViewState<OfferMapContractorF
         }
     }
 
-    override fun alertDisconnected(msg: String?, action: () -> Unit)
+    override fun alertDisconnected(msg: String, action: () -> Unit)
     {
         val command = AlertDisconnected1Command(msg, action)
         viewCommands.beforeApply(command)

@@ -54,7 +54,7 @@ class OffersContractorFragment : BaseFragment(), OffersContractorFragmentView, B
         tvEmptyDetail?.text = getString(R.string.tv_info_add_offer)
 
         activity?.let {
-            it.findViewById<FabWithStatus>(com.alsavo.auction.customer.R.id.fabAdd)
+            it.findViewById<FabWithStatus>(com.alsavo.auction.R.id.fabAdd)
                     ?.setOnClickListener { gotoCreateOffer() }
         }
     }

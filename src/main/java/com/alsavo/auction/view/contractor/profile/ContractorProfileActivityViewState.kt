@@ -243,7 +243,7 @@ class `ContractorProfileActivityView$$State` : MvpViewState<ContractorProfileAct
         viewCommands.afterApply(command)
     }
 
-    override fun alertDisconnected(msg: String?, unit: () -> Unit) {
+    override fun alertDisconnected(msg: String, unit: () -> Unit) {
         val command = AlertDisconnected1Command(msg, unit)
         viewCommands.beforeApply(command)
 
@@ -265,7 +265,7 @@ class `ContractorProfileActivityView$$State` : MvpViewState<ContractorProfileAct
         viewCommands.afterApply(command)
     }
 
-    override fun alertRemove(msg: String?, unit: () -> Unit) {
+    override fun alertRemove(msg: String, unit: () -> Unit) {
         val command = AlertRemoveCommand(msg, unit)
         viewCommands.beforeApply(command)
 
@@ -534,7 +534,7 @@ class `ContractorProfileActivityView$$State` : MvpViewState<ContractorProfileAct
      * Same "alertDisconnected" tag as the other two overloads. The optional message may be null
      * and is passed through unchanged.
      */
-    inner class AlertDisconnected1Command(val msg: String?, val unit: () -> Unit) :
+    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) :
         ViewCommand<ContractorProfileActivityView>(
             "alertDisconnected",
             AddToEndSingleStrategy::class.java
@@ -557,7 +557,7 @@ class `ContractorProfileActivityView$$State` : MvpViewState<ContractorProfileAct
         }
     }
 
-    inner class AlertRemoveCommand(val msg: String?, val unit: () -> Unit) :
+    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) :
         ViewCommand<ContractorProfileActivityView>(
             "alertRemove",
             AddToEndSingleStrategy::class.java

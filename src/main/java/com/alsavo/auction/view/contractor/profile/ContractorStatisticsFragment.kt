@@ -173,7 +173,7 @@ class ContractorStatisticsFragment : BaseFragment(), ContractorStatisticsFragmen
 
         // This id comes from another module's R class; if that layout lacks it the lookup returns
         // null and Cancel gets no listener.
-        dialog.findViewById<Button>(com.alsavo.auction.customer.R.id.btnCancel)?.let {
+        dialog.findViewById<Button>(com.alsavo.auction.R.id.btnCancel)?.let {
             it.setOnClickListener {
                 dismissDialog()
             }

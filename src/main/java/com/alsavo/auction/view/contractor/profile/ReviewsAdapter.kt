@@ -42,10 +42,10 @@ class ReviewsAdapter : BaseAdapter<ReviewEntity, ReviewsAdapter.Holder>() {
          * These ids resolve from the customer module's R class, so cv_review must define views
          * with these names there.
          */
-        val tvCreatedAt: TextView = view.findViewById(com.alsavo.auction.customer.R.id.tvCreatedAt)
-        val tvComment: TextView = view.findViewById(com.alsavo.auction.customer.R.id.tvComment)
-        val srbQualityOfWork: ScaleRatingBar = view.findViewById(com.alsavo.auction.customer.R.id.srbQualityOfWork)
-        val srbCourtesy: ScaleRatingBar = view.findViewById(com.alsavo.auction.customer.R.id.srbCourtesy)
-        val srbPunctuality: ScaleRatingBar = view.findViewById(com.alsavo.auction.customer.R.id.srbPunctuality)
+        val tvCreatedAt: TextView = view.findViewById(com.alsavo.auction.R.id.tvCreatedAt)
+        val tvComment: TextView = view.findViewById(com.alsavo.auction.R.id.tvComment)
+        val srbQualityOfWork: ScaleRatingBar = view.findViewById(com.alsavo.auction.R.id.srbQualityOfWork)
+        val srbCourtesy: ScaleRatingBar = view.findViewById(com.alsavo.auction.R.id.srbCourtesy)
+        val srbPunctuality: ScaleRatingBar = view.findViewById(com.alsavo.auction.R.id.srbPunctuality)
     }
 }

@@ -277,7 +277,7 @@ open class `TenderContractorActivityView$$State` : MvpViewState<TenderContractor
      * This overload stores its command under the same "alertDisconnected" tag as the other two
      * alertDisconnected overloads, so a later call to any of them replaces this one in the queue.
      */
-    override fun alertDisconnected(message: String?, action: () -> Unit) {
+    override fun alertDisconnected(message: String, action: () -> Unit) {
         val command: ViewCommand<TenderContractorActivityView> = AlertDisconnected1Command(message, action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -297,7 +297,7 @@ open class `TenderContractorActivityView$$State` : MvpViewState<TenderContractor
         viewCommands.afterApply(command)
     }
 
-    override fun alertRemove(message: String?, action: () -> Unit) {
+    override fun alertRemove(message: String, action: () -> Unit) {
         val command: ViewCommand<TenderContractorActivityView> = AlertRemoveCommand(message, action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -530,7 +530,7 @@ open class `TenderContractorActivityView$$State` : MvpViewState<TenderContractor
         }
     }
 
-    inner class AlertDisconnected1Command(val msg: String?, val unit: () -> Unit) : ViewCommand<TenderContractorActivityView>("alertDisconnected", AddToEndSingleStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<TenderContractorActivityView>("alertDisconnected", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: TenderContractorActivityView) {
             mvpView.alertDisconnected(msg, unit)
         }
@@ -545,7 +545,7 @@ open class `TenderContractorActivityView$$State` : MvpViewState<TenderContractor
     /**
      * Only the newest alertRemove call is kept, with its message and action.
      */
-    inner class AlertRemoveCommand(val msg: String?, val unit: () -> Unit) : ViewCommand<TenderContractorActivityView>("alertRemove", AddToEndSingleStrategy::class.java) {
+    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<TenderContractorActivityView>("alertRemove", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: TenderContractorActivityView) {
             mvpView.alertRemove(msg, unit)
         }

@@ -80,10 +80,10 @@ class `TenderMapContractorFragmentView$$State` : MvpViewState<TenderMapContracto
      * The lambda is stored as it is and handed unchanged to each view, on the first call and on
      * every replay.
      */
-    inner class AlertRemoveCommand(val msg: String?, val unit: () -> Unit) : ViewCommand<TenderMapContractorFragmentView>("alertRemove", AddToEndSingleStrategy::class.java) {
+    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<TenderMapContractorFragmentView>("alertRemove", AddToEndSingleStrategy::class.java) {
         override fun apply(view: TenderMapContractorFragmentView) = view.alertRemove(msg, unit)
     }
-    override fun alertRemove(msg: String?, unit: () -> Unit) = AlertRemoveCommand(msg, unit).run {
+    override fun alertRemove(msg: String, unit: () -> Unit) = AlertRemoveCommand(msg, unit).run {
         viewCommands.beforeApply(this)
         if (hasNotView()) return
         views.forEach { it.alertRemove(msg, unit) }
@@ -104,13 +104,13 @@ class `TenderMapContractorFragmentView$$State` : MvpViewState<TenderMapContracto
         viewCommands.afterApply(this)
     }
 
-    inner class AlertDisconnected1Command(val msg: String?, val unit: () -> Unit) : ViewCommand<TenderMapContractorFragmentView>("alertDisconnected", AddToEndSingleStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<TenderMapContractorFragmentView>("alertDisconnected", AddToEndSingleStrategy::class.java) {
         override fun apply(view: TenderMapContractorFragmentView) = view.alertDisconnected(msg, unit)
     }
     /**
      * A null msg is queued and passed through as is; this class does not check it.
      */
-    override fun alertDisconnected(msg: String?, unit: () -> Unit) = AlertDisconnected1Command(msg, unit).run {
+    override fun alertDisconnected(msg: String, unit: () -> Unit) = AlertDisconnected1Command(msg, unit).run {
         viewCommands.beforeApply(this)
         if (hasNotView()) return
         views.forEach { it.alertDisconnected(msg, unit) }
@@ -295,10 +295,10 @@ class `TenderMapContractorFragmentView$$State` : MvpViewState<TenderMapContracto
      * theme and language are non-null here while the start lambda takes nullable ones; this class
      * only passes them on and does not call start.
      */
-    inner class StartSignInActivityCommand(val start: (activity: AppCompatActivity, theme: Int?, language: String?) -> Unit, val theme: Int, val language: String) : ViewCommand<TenderMapContractorFragmentView>("startSignInActivity", AddToEndSingleStrategy::class.java) {
+    inner class StartSignInActivityCommand(val start: (activity: AppCompatActivity, theme: Int, language: String) -> Unit, val theme: Int, val language: String) : ViewCommand<TenderMapContractorFragmentView>("startSignInActivity", AddToEndSingleStrategy::class.java) {
         override fun apply(view: TenderMapContractorFragmentView) = view.startSignInActivity(start, theme, language)
     }
-    override fun startSignInActivity(start: (activity: AppCompatActivity, theme: Int?, language: String?) -> Unit, theme: Int, language: String) = StartSignInActivityCommand(start, theme, language).run {
+    override fun startSignInActivity(start: (activity: AppCompatActivity, theme: Int, language: String) -> Unit, theme: Int, language: String) = StartSignInActivityCommand(start, theme, language).run {
         viewCommands.beforeApply(this)
         if (hasNotView()) return
         views.forEach { it.startSignInActivity(start, theme, language) }

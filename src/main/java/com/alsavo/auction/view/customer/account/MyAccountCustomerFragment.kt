@@ -52,7 +52,7 @@ class MyAccountCustomerFragment : BaseFragment(), MyAccountCustomerFragmentView 
         // Returns early when the fragment is detached, so a late profile result does not load an
         // image or touch views.
         Glide.with(context ?: return)
-                .applyDefaultRequestOptions(ThemeHelper.getGlideDefaultRequestOptions())
+                .applyDefaultRequestOptions(ThemeHelper.glideDefaultRequestOptions)
                 .load(profileEntity.picture)
                 .into(civUser)
 

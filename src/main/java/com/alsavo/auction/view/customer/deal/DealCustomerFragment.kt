@@ -97,7 +97,7 @@ class DealCustomerFragment : BaseFragment(), DealCustomerFragmentView {
         // The raw status is mapped to DealEntity.Status first, and setStatus must handle a null
         // result.
         setStatus(context, DealEntity.Status.getStatus(dealEntity.status), dealEntity)
-        _setPrice(view!!.findViewById(R.id.tvPrice), dealEntity.price)
+        view!!.findViewById<TextView>(R.id.tvPrice)._setPrice(dealEntity.price)
 
         showProfile(dealEntity.contractor)
         setReview(dealEntity.review)
@@ -152,7 +152,7 @@ class DealCustomerFragment : BaseFragment(), DealCustomerFragmentView {
         view!!.findViewById<TextView>(R.id.tvName).text = user.fullName
         view!!.findViewById<TextView>(R.id.tvEmail).text = user.email
         view!!.findViewById<TextView>(R.id.tvPhone).text = user.phone
-        _setLegalForm(view!!.findViewById(R.id.tvLegalForm), user)
+        view!!.findViewById<TextView>(R.id.tvLegalForm)._setLegalForm(user)
         Glide.with(ctx)
                 .applyDefaultRequestOptions(ThemeHelper.glideUserDefaultRequestOptions)
                 .load(user.picture)

@@ -22,7 +22,7 @@ class DealCustomerFragmentPresenter : BasePresenter<DealCustomerFragmentView>() 
     private lateinit var deal : DealEntity
 
     override fun inject() {
-        App.getAppComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     fun load(dealEntity: DealEntity) {

@@ -71,7 +71,7 @@ class DealMapCustomerFragment : BaseMapFragment(), DealMapCustomerFragmentView, 
         // The map is a child fragment of this layout; if it is absent, no map callback arrives and
         // no marker is drawn.
         val mapFragment =
-            childFragmentManager.findFragmentById(com.alsavo.auction.customer.R.id.map) as? SupportMapFragment
+            childFragmentManager.findFragmentById(com.alsavo.auction.R.id.map) as? SupportMapFragment
         mapFragment?.getMapAsync(this)
 
         // The button routes to the deal's location, not to myLocationExtra.

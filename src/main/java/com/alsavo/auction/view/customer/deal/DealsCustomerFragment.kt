@@ -24,7 +24,7 @@ class DealsCustomerFragment : BaseFragment(), DealsCustomerFragmentView,
         fun newInstance() = DealsCustomerFragment().apply { arguments = Bundle() }
     }
 
-    private val layoutId = R.layout.fragment_customer_deals
+    override val layoutId = R.layout.fragment_customer_deals
 
     @InjectPresenter
     lateinit var presenter: DealsCustomerFragmentPresenter
@@ -39,7 +39,6 @@ class DealsCustomerFragment : BaseFragment(), DealsCustomerFragmentView,
 
     private var filter: DealEntity.Status = DealEntity.Status.ALL
 
-    override fun getLayoutId(): Int = layoutId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -315,7 +315,7 @@ class `DealsCustomerFragmentView$$State` : MvpViewState<DealsCustomerFragmentVie
         viewCommands.afterApply(command)
     }
 
-    override fun alertDisconnected(msg: String?, unit: () -> Unit) {
+    override fun alertDisconnected(msg: String, unit: () -> Unit) {
         val command = AlertDisconnected1Command(msg, unit)
         viewCommands.beforeApply(command)
 
@@ -341,7 +341,7 @@ class `DealsCustomerFragmentView$$State` : MvpViewState<DealsCustomerFragmentVie
         viewCommands.afterApply(command)
     }
 
-    override fun alertRemove(msg: String?, unit: () -> Unit) {
+    override fun alertRemove(msg: String, unit: () -> Unit) {
         val command = AlertRemoveCommand(msg, unit)
         viewCommands.beforeApply(command)
 
@@ -438,7 +438,7 @@ class `DealsCustomerFragmentView$$State` : MvpViewState<DealsCustomerFragmentVie
         }
     }
 
-    inner class AlertRemoveCommand(val msg: String?, val unit: () -> Unit) : ViewCommand<DealsCustomerFragmentView>("alertRemove", AddToEndSingleStrategy::class.java) {
+    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) : ViewCommand<DealsCustomerFragmentView>("alertRemove", AddToEndSingleStrategy::class.java) {
         override fun apply(view: DealsCustomerFragmentView) {
             view.alertRemove(msg, unit)
         }
@@ -450,7 +450,7 @@ class `DealsCustomerFragmentView$$State` : MvpViewState<DealsCustomerFragmentVie
         }
     }
 
-    inner class AlertDisconnected1Command(val msg: String?, val unit: () -> Unit) : ViewCommand<DealsCustomerFragmentView>("alertDisconnected", AddToEndSingleStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<DealsCustomerFragmentView>("alertDisconnected", AddToEndSingleStrategy::class.java) {
         override fun apply(view: DealsCustomerFragmentView) {
             view.alertDisconnected(msg, unit)
         }

@@ -538,7 +538,7 @@ class `OfferMapCustomerFragmentView$$State` :
      * unit may be null here; it is passed to the view as null, unlike the single-argument
      * overload, whose callback cannot be null.
      */
-    override fun alertDisconnected(msg: String, unit: (() -> Unit)?) {
+    override fun alertDisconnected(msg: String, unit: () -> Unit) {
         val command = AlertDisconnected1Command(msg, unit)
         viewCommands.beforeApply(command)
 
@@ -553,7 +553,7 @@ class `OfferMapCustomerFragmentView$$State` :
 
     inner class AlertDisconnected1Command(
         val msg: String,
-        val unit: (() -> Unit)?
+        val unit: () -> Unit
     ) : ViewCommand<OfferMapCustomerFragmentView>(
         "alertDisconnected",
         AddToEndSingleStrategy::class.java
@@ -563,7 +563,7 @@ class `OfferMapCustomerFragmentView$$State` :
         }
     }
 
-    override fun alertDisconnected(id: Int, unit: (() -> Unit)?) {
+    override fun alertDisconnected(id: Int, unit: () -> Unit) {
         // AlertDisconnected2Command holds a resource-style Int id where the msg overload holds
         // text, but the tag is the same and so they share one queue slot.
         val command = AlertDisconnected2Command(id, unit)
@@ -580,7 +580,7 @@ class `OfferMapCustomerFragmentView$$State` :
 
     inner class AlertDisconnected2Command(
         val id: Int,
-        val unit: (() -> Unit)?
+        val unit: () -> Unit
     ) : ViewCommand<OfferMapCustomerFragmentView>(
         "alertDisconnected",
         AddToEndSingleStrategy::class.java

@@ -14,7 +14,7 @@ class TenderBidsCustomerFragmentPresenter : BasePresenter<TenderBidsCustomerFrag
     private var bids: List<BidEntity>? = null
     private var myBid: BidEntity? = null
 
-    override fun inject() = App.getAppComponent().inject(this)
+    override fun inject() = App.appComponent.inject(this)
 
     /**
      * Shows loading, then confirms the bid; success closes the screen and failure offers a retry

@@ -43,9 +43,8 @@ class TenderDetailCustomerFragment : BaseFragment(), TenderDetailCustomerFragmen
     @InjectPresenter
     lateinit var presenter: TenderDetailCustomerFragmentPresenter
 
-    override fun getLayoutId() = layoutId
 
-    private val layoutId = R.layout.fragment_customer_tender_detail
+    override val layoutId = R.layout.fragment_customer_tender_detail
 
     /**
      * This is lazy because arguments are not read until first use. It throws if the fragment was
@@ -103,7 +102,7 @@ class TenderDetailCustomerFragment : BaseFragment(), TenderDetailCustomerFragmen
             rvImages.visibility = View.GONE
         } else {
             rvImages.visibility = View.VISIBLE
-            imageAdapter.items = photos
+            imageAdapter.setItems(photos)
         }
     }
 

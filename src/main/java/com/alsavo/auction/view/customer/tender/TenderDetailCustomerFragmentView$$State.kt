@@ -443,7 +443,7 @@ class `TenderDetailCustomerFragmentView$$State` : MvpViewState<TenderDetailCusto
         }
     }
 
-    override fun alertDisconnected(message: String?, callback: () -> Unit) {
+    override fun alertDisconnected(message: String, callback: () -> Unit) {
         val command = AlertDisconnected1Command(message, callback)
         viewCommands.beforeApply(command)
 
@@ -457,7 +457,7 @@ class `TenderDetailCustomerFragmentView$$State` : MvpViewState<TenderDetailCusto
     /**
      * The message may be null; it is stored and passed unchanged.
      */
-    inner class AlertDisconnected1Command(val msg: String?, val unit: () -> Unit) : ViewCommand<TenderDetailCustomerFragmentView>("alertDisconnected", AddToEndSingleStrategy::class.java) {
+    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) : ViewCommand<TenderDetailCustomerFragmentView>("alertDisconnected", AddToEndSingleStrategy::class.java) {
         override fun apply(view: TenderDetailCustomerFragmentView) {
             view.alertDisconnected(msg, unit)
         }

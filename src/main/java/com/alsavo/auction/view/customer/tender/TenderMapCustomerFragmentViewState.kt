@@ -103,7 +103,7 @@ class `TenderMapCustomerFragmentView$$State` : MvpViewState<TenderMapCustomerFra
      * The action lambda is stored in the command and can run again when the command is replayed to
      * a newly attached view.
      */
-    override fun alertRemove(msg: String?, action: () -> Unit) {
+    override fun alertRemove(msg: String, action: () -> Unit) {
         val command = AlertRemoveCommand(msg, action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -115,7 +115,7 @@ class `TenderMapCustomerFragmentView$$State` : MvpViewState<TenderMapCustomerFra
         viewCommands.afterApply(command)
     }
 
-    inner class AlertRemoveCommand(val msg: String?, val unit: () -> Unit) :
+    inner class AlertRemoveCommand(val msg: String, val unit: () -> Unit) :
         ViewCommand<TenderMapCustomerFragmentView>("alertRemove", AddToEndSingleStrategy::class.java) {
         override fun apply(view: TenderMapCustomerFragmentView) {
             view.alertRemove(msg, unit)
@@ -141,7 +141,7 @@ class `TenderMapCustomerFragmentView$$State` : MvpViewState<TenderMapCustomerFra
         }
     }
 
-    override fun alertDisconnected(msg: String?, action: () -> Unit) {
+    override fun alertDisconnected(msg: String, action: () -> Unit) {
         val command = AlertDisconnected1Command(msg, action)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -153,7 +153,7 @@ class `TenderMapCustomerFragmentView$$State` : MvpViewState<TenderMapCustomerFra
         viewCommands.afterApply(command)
     }
 
-    inner class AlertDisconnected1Command(val msg: String?, val unit: () -> Unit) :
+    inner class AlertDisconnected1Command(val msg: String, val unit: () -> Unit) :
         ViewCommand<TenderMapCustomerFragmentView>("alertDisconnected", AddToEndSingleStrategy::class.java) {
         override fun apply(view: TenderMapCustomerFragmentView) {
             view.alertDisconnected(msg, unit)

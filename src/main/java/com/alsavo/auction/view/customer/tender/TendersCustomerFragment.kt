@@ -65,7 +65,7 @@ class TendersCustomerFragment : BaseFragment(), TendersCustomerFragmentView, Bas
         ThemeHelper.setSwipeRefreshLayoutStyle(context!!, srlItems)
         // The add button lives in the host activity, so the lookup is null-safe when hosted
         // elsewhere.
-        activity?.findViewById<FabWithStatus>(com.alsavo.auction.customer.R.id.fabAdd)?.setOnClickListener { gotoCreateTender() }
+        activity?.findViewById<FabWithStatus>(com.alsavo.auction.R.id.fabAdd)?.setOnClickListener { gotoCreateTender() }
         tvEmptyDetail?.text = getString(R.string.tv_info_add_tender)
     }
 

@@ -23,7 +23,7 @@ import com.alsavo.auction.utils._setVisible
  * Keeps the full flat list in base, headers followed by their items; the inherited list holds only
  * the rows currently shown and is rebuilt from base.
  */
-class CategoryFilterAdapter : BaseAdapter(), Filterable {
+class CategoryFilterAdapter : BaseAdapter<CategoryEntity, RecyclerView.ViewHolder>(), Filterable {
     private val base = ArrayList<CategoryEntity>()
 
     fun getBase() = base
@@ -191,7 +191,7 @@ class CategoryFilterAdapter : BaseAdapter(), Filterable {
             it.isChecked = false
         }
         //обновляем отметки для показываемых итемов
-        getItems().forEach {
+        items.forEach {
             it.isChecked = false
         }
         notifyDataSetChanged()
@@ -203,7 +203,7 @@ class CategoryFilterAdapter : BaseAdapter(), Filterable {
             it.isChecked = true
         }
         //обновляем отметки для показываемых итемов
-        getItems().forEach {
+        items.forEach {
             it.isChecked = true
         }
         notifyDataSetChanged()

@@ -4,7 +4,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class LocationFilterActivityPresenterViewStateProvider :
+class `LocationFilterActivityPresenter$$ViewStateProvider` :
     ViewStateProvider() {
     /**
      * Returns the generated state class that records view commands and replays them to a

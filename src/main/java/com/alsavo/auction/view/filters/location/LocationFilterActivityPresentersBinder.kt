@@ -7,7 +7,7 @@ import moxy.presenter.PresenterField
  * Binds the activity's presenter field; the presenter is created with no arguments and gets its
  * dependencies in inject().
  */
-class LocationFilterActivityPresentersBinder : moxy.PresenterBinder<LocationFilterActivity>() {
+class `LocationFilterActivity$$PresentersBinder` : moxy.PresenterBinder<LocationFilterActivity>() {
 
     inner class PresenterBinder : PresenterField<LocationFilterActivity>(
         "presenter", null,

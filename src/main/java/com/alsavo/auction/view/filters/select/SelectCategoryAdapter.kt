@@ -23,7 +23,7 @@ import com.alsavo.auction.view.filters.category._toWatches
  */
 @Suppress("DEPRECATION")
 class SelectCategoryAdapter(var onItemClickListener: BaseAdapter.OnItemClickListener<CategoryEntity>) :
-    BaseAdapter(), Filterable {
+    BaseAdapter<CategoryEntity, RecyclerView.ViewHolder>(), Filterable {
 
     /**
      * Full unfiltered list in original order. The shown list is built from it, and
@@ -31,7 +31,7 @@ class SelectCategoryAdapter(var onItemClickListener: BaseAdapter.OnItemClickList
      */
     val base = ArrayList<CategoryEntity>()
 
-    override fun setItems(newList: MutableList<*>) {
+    override fun setItems(newList: List<CategoryEntity>) {
         // The base setItems runs first so that list holds newList before it is turned into
         // headers.
         super.setItems(newList)

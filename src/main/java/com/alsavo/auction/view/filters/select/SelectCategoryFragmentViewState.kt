@@ -351,7 +351,7 @@ class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFragmentV
      * All three alertDisconnected overloads share one tag. Only the last alert, with its action,
      * is kept for replay.
      */
-    override fun alertDisconnected(msg: String?, action: () -> Unit) {
+    override fun alertDisconnected(msg: String, action: () -> Unit) {
         val command = AlertDisconnected1Command(msg, action)
         viewCommands.beforeApply(command)
 
@@ -406,7 +406,7 @@ class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFragmentV
     /**
      * The action lambda is held in the queue until it is replaced by a later alertRemove.
      */
-    override fun alertRemove(msg: String?, action: () -> Unit) {
+    override fun alertRemove(msg: String, action: () -> Unit) {
         val command = AlertRemoveCommand(msg, action)
         viewCommands.beforeApply(command)
 
@@ -736,7 +736,7 @@ class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFragmentV
 
 
     inner class AlertDisconnected1Command(
-        public val msg: String?,
+        public val msg: String,
         public val unit: () -> Unit
     ) :
         ViewCommand<SelectCategoryFragmentView>(
@@ -762,7 +762,7 @@ class `SelectCategoryFragmentView$$State` : MvpViewState<SelectCategoryFragmentV
     }
 
 
-    inner class AlertRemoveCommand(public val msg: String?, public val unit: () -> Unit) :
+    inner class AlertRemoveCommand(public val msg: String, public val unit: () -> Unit) :
         ViewCommand<SelectCategoryFragmentView>("alertRemove", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: SelectCategoryFragmentView) {

@@ -211,7 +211,7 @@ class LocationFilterAdapterForTenders(
         /**
          * ivStatus comes from the customer module's R class, unlike the other ids here.
          */
-        val ivStatus: ImageView = view.findViewById(com.alsavo.auction.customer.R.id.ivStatus)
+        val ivStatus: ImageView = view.findViewById(com.alsavo.auction.R.id.ivStatus)
         val ivMap: ImageView = view.findViewById(R.id.ivMap)
         val ivRemove: ImageView = view.findViewById(R.id.ivRemove)
     }

@@ -4,7 +4,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class LocationFilterForTendersActivityPresenterViewStateProvider: ViewStateProvider(){
+class `LocationFilterForTendersActivityPresenter$$ViewStateProvider`: ViewStateProvider(){
 
     /**
      * Supplies the generated view state that replays view commands after recreation.

@@ -4,7 +4,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class LocationFilterForTendersActivityPresentersBinder :
+class `LocationFilterForTendersActivity$$PresentersBinder` :
     PresenterBinder<LocationFilterForTendersActivity>() {
     /**
      * Moxy binder for the single presenter field on the activity.
