@@ -36,7 +36,7 @@ class BidsContractorAdapter(
 
    inner class Holder(view: View) : RecyclerView.ViewHolder(view) {
       /**
-       * View IDs come from three R classes, so each ID must exist in the layout that is inflated,
+       * View IDs come from two R classes, so each ID must exist in the layout that is inflated,
        * or findViewById returns null and the non-null property throws.
        */
       val tvTitle: TextView = view.findViewById(com.alsavo.auth.R.id.tvTitle)

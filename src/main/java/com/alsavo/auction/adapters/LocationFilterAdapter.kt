@@ -254,10 +254,6 @@ class LocationFilterAdapter(
     }
 
     inner class FullHolder(view: View) : RecyclerView.ViewHolder(view) {
-        /**
-         * These two ids come from the customer module's R class, while the other views use this
-         * module's R.
-         */
         val tvAddress: TextView = view.findViewById(com.alsavo.auction.R.id.etAddress)
         val ivStatus: ImageView = view.findViewById(com.alsavo.auction.R.id.ivStatus)
         val ivRemove: ImageView = view.findViewById(R.id.ivRemove)

@@ -1,11 +1,10 @@
 package com.alsavo.auction.view.filters.tender
 
 import moxy.MvpPresenter
-import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
 class `LocationFilterForTendersActivity$$PresentersBinder` :
-    PresenterBinder<LocationFilterForTendersActivity>() {
+    moxy.PresenterBinder<LocationFilterForTendersActivity>() {
     /**
      * Moxy binder for the single presenter field on the activity.
      */
