@@ -1,0 +1,20 @@
+// Stand-in for the LiqPay SDK's checkout entry (LiqPay.checkout), a billing service that is not here: it
+// never takes a payment and answers the error path (unpaid). Only a test may set [testResponse], the
+// JSON the checkout then answers as a success response.
+package com.alsavo.auction.data.liqpay
+
+import android.content.Context
+import ua.privatbank.paylibliqpay.ErrorCode
+import ua.privatbank.paylibliqpay.LiqPayCallBack
+
+object LiqPay {
+
+    @JvmStatic
+    var testResponse: String? = null
+
+    fun checkout(context: Context, data: String?, signature: String?, callBack: LiqPayCallBack) {
+        val response = testResponse
+        if (response != null) callBack.onResponseSuccess(response)
+        else callBack.onResponceError(ErrorCode.CHECKOUT_UNAVAILABLE)
+    }
+}
