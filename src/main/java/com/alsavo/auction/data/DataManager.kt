@@ -10,11 +10,13 @@ import com.alsavo.auction.data.model.entity.CategoryEntity
 import com.alsavo.auction.data.model.entity.DealStatus
 import com.alsavo.auction.data.model.entity.FileEntity
 import com.alsavo.auction.data.model.entity.GeneralFilterEntity
+import com.alsavo.auction.data.model.entity.LocationEntity
 import com.alsavo.auction.data.model.entity.LocationEntity.LocationType
 import com.alsavo.auction.data.model.entity.LocationFilterEntity
 import com.alsavo.auction.data.remote.AuctionApi
 import com.alsavo.auction.data.remote.ServiceType
 import com.alsavo.auction.data.remote.UserType
+import com.alsavo.auction.utils.helper._toSeconds
 import com.alsavo.auction.utils.helper._toString
 import com.alsavo.auth.AuthorizationManager
 
@@ -22,6 +24,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 
 import java.io.File
+import java.util.Locale
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -60,7 +63,7 @@ class DataManager(
 
     fun fetchContractorProfile(userId: Int) = auctionApi.fetchContractorProfile(userId)
 
-    fun fetchCategories() = auctionApi.fetchCategories(App.locale.language)
+    fun fetchCategories() = auctionApi.fetchCategories(App.getLocale().language)
     /**
      * Calls that pass authorizationManager.token read it at call time, so a token changed after
      * login is picked up by later calls.
@@ -71,10 +74,10 @@ class DataManager(
     fun fetchCategoryById(categoryId: Int) = auctionApi.fetchCategoryById(categoryId)
     fun fetchTenders() = auctionApi.fetchTenders()
     /**
-     * The general filter is turned into a query map by getMapFilter. Use the plain overload to
+     * The general filter is turned into a query map by mapFilter. Use the plain overload to
      * fetch without filters.
      */
-    fun fetchTenders(locationFilterEntity: GeneralFilterEntity) = auctionApi.fetchTenders(locationFilterEntity.getMapFilter())
+    fun fetchTenders(locationFilterEntity: GeneralFilterEntity) = auctionApi.fetchTenders(locationFilterEntity.mapFilter)
     fun fetchTenderById(tenderId: Int) = auctionApi.fetchTenderById(tenderId, authorizationManager.token)
     fun fetchMyTenders() = auctionApi.fetchMyTenders(authorizationManager.token)
     fun fetchFiles(createdAt: Int = 946684800) = auctionApi.fetchFiles(authorizationManager.token, createdAt) // 2000-01-01T00:00:00Z
@@ -93,7 +96,7 @@ class DataManager(
     fun fetchBidsByTenderId(tenderId: Int) = auctionApi.fetchBidsByTenderId(tenderId)
     fun fetchAcceptancesByOfferId(offerId: Int) = auctionApi.fetchAcceptancesByOfferId(offerId)
     fun fetchOffers() = auctionApi.fetchOffers()
-    fun fetchOffers(locationFilterEntity: GeneralFilterEntity) = auctionApi.fetchOffers(locationFilterEntity.getMapFilter())
+    fun fetchOffers(locationFilterEntity: GeneralFilterEntity) = auctionApi.fetchOffers(locationFilterEntity.mapFilter)
     fun fetchMyOffers() = auctionApi.fetchMyOffers(authorizationManager.token)
     fun fetchOfferById(offerId: Int) = auctionApi.fetchOfferById(offerId)
     fun fetchMyAcceptances() = auctionApi.fetchMyAcceptances(authorizationManager.token)
@@ -129,9 +132,9 @@ class DataManager(
 
     ) = auctionApi.sendLocationByServiceId(authorizationManager.token, serviceType.type, serviceId, title, address, distance, lat.toString(), lng.toString())
 
-    fun sendImageByServiceId(serviceType: ServiceType, serviceId: Int, image: MultipartBody.Part) {
+    fun sendImageByServiceId(serviceType: ServiceType, serviceId: Int, image: MultipartBody.Part) =
         auctionApi.sendImageByServiceId(authorizationManager.token, serviceType.type, serviceId, image)
-    }
+
     fun sendImageByTendersID(tenderId: Int, uri: Uri): Flowable<Response<FileEntity>> {
         val path = uri.toString().replace("file://", "")
         return sendImageByTendersID(tenderId, File(path))
@@ -281,7 +284,7 @@ class DataManager(
     fun getCategory(id: Int) = db.categoryFilterDao().getCategory(id)
     fun getCategories() = db.categoryFilterDao().getAll()
 
-    fun getSelectedCategories() = db.categoryFilterDao().getSelected()
+    val selectedCategories get() = db.categoryFilterDao().getSelected()
 
     /**
      * Inserts one entity at a time. Existing rows are not removed first; clearCategories does that
@@ -310,12 +313,12 @@ class DataManager(
     }
 
     /**
-     * For offers, a search radius is sent only for CONTRACTOR or BOTH. getGeneralFilterForTenders
+     * For offers, a search radius is sent only for CONTRACTOR or BOTH. generalFilterForTenders
      * does the reverse and sends a radius only for CUSTOMER. lat and lng are sent whenever a
      * filter is found, even if the radius is null. With no selected filter, lat, lng and radius
      * are all null.
      */
-    fun getGeneralFilterForOffers(): GeneralFilterEntity {
+    val generalFilterForOffers: GeneralFilterEntity get() {
         val loc = getLocationFilterById(selectedLocationFilter)
 
         val distance = when (selectedLocationType) {
@@ -329,21 +332,21 @@ class DataManager(
             locationType = selectedLocationType._toString(),
             lat = loc?.lat,
             lng = loc?.lng,
-            radiusKilometers = distance
+            distance = distance
         )
     }
 
     /**
      * A user id that is not numeric, including an empty one, maps to 0.
      */
-    fun getUserId(): Int = authorizationManager.userId.toIntOrNull() ?: 0
+    val userId: Int get() = authorizationManager.userId.toIntOrNull() ?: 0
 
     /**
      * 0 means there is no usable user id, so it never counts as a match. An author with id 0 is
      * therefore never treated as the current user.
      */
     fun isMe(authorId: Int): Boolean {
-        val userId = getUserId()
+        val userId = this.userId
         return userId != 0 && userId == authorId
     }
 
@@ -356,10 +359,10 @@ class DataManager(
         selectedLocationType
 
     /**
-     * Mirrors getGeneralFilterForOffers with the distance rule reversed. Here only CUSTOMER
+     * Mirrors generalFilterForOffers with the distance rule reversed. Here only CUSTOMER
      * carries loc's distance.
      */
-    fun getGeneralFilterForTenders(): GeneralFilterEntity {
+    val generalFilterForTenders: GeneralFilterEntity get() {
         val loc = getLocationFilterById(selectedLocationFilter)
 
         val distance = when (selectedLocationType) {
@@ -373,14 +376,14 @@ class DataManager(
             locationType = selectedLocationType._toString(),
             lat = loc?.lat,
             lng = loc?.lng,
-            radiusKilometers = distance
+            distance = distance
         )
     }
 
     /**
      * Returns null through the DAO lookup when nothing is selected or the id no longer exists.
      */
-    fun getSelectedLocationFilter() = getLocationFilterById(selectedLocationFilter)
+    val selectedLocationFilter_2 get() = getLocationFilterById(selectedLocationFilter)
 
     /**
      * Sends the filter's distance along with the location, so the saved filter's radius becomes
@@ -418,3 +421,29 @@ class DataManager(
     fun clear() {
     }
 }
+
+fun DateTime._toSeconds() = this.millis._toSeconds()
+
+fun Uri._toFile(): File = File(this.toString().replace("file://", ""))
+
+fun File._toUri(): Uri = Uri.fromFile(this)
+
+fun Uri._toString(): String = this.toString().replace("file://", "")
+
+/**
+ * BOTH maps to the comma-joined pair "0,1", matching the single-value codes of CUSTOMER and
+ * CONTRACTOR.
+ */
+fun LocationEntity.LocationType._toString(): String =
+    when (this) {
+        LocationEntity.LocationType.CUSTOMER -> "0"
+        LocationEntity.LocationType.CONTRACTOR -> "1"
+        LocationEntity.LocationType.BOTH -> "0,1"
+    }
+
+/**
+ * Lowercases with the device locale, so the result can differ across locales for the same enum
+ * name.
+ */
+fun DealStatus._toString(): String =
+    this.toString().lowercase(Locale.getDefault())

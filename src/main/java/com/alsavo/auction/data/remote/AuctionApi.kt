@@ -1,7 +1,5 @@
 package com.alsavo.auction.data.remote
 
-import android.location.Location
-
 import com.alsavo.auction.data.model.entity.AcceptanceEntity
 import com.alsavo.auction.data.model.entity.BalanceEntity
 import com.alsavo.auction.data.model.entity.BidEntity
@@ -85,10 +83,6 @@ interface AuctionApi {
     ): Flowable<Response<FileEntity>>
 
 
-    /**
-     * Retrofit only accepts a declared return type such as Call or an adapter type like Observable
-     * here, so a method that returns nothing fails when the call is built.
-     */
     @Multipart
     @POST("$BASE/{serviceType}/{id}/files")
     fun sendImageByServiceId(
@@ -96,9 +90,10 @@ interface AuctionApi {
         @Path("serviceType") serviceType: String,
         @Path("id") offerId: Int,
         @Part image: MultipartBody.Part
-    )
+    ): Flowable<Response<FileEntity>>
 
 
+    @FormUrlEncoded
     @POST("$BASE/{serviceType}/{id}/locations")
     fun sendLocationByServiceId(
         @Header("authorization") authorizationToken: String,
@@ -106,7 +101,7 @@ interface AuctionApi {
         @Path("id") tenderId: Int,
         @Field("title") title: String,
         @Field("address") address: String,
-        @Field("price") distance: String,
+        @Field("distance") distance: String,
         @Field("latitude") lat: String,
         @Field("longitude") lng: String
     ): Observable<Response<TenderEntity>>
@@ -119,15 +114,11 @@ interface AuctionApi {
     ): Observable<Response<List<TenderEntity>>>
 
 
-    /**
-     * The list elements are android.location.Location, not LocationEntity, so the JSON converter
-     * must map the response into that platform class.
-     */
     @GET("$BASE/{serviceType}/{id}/locations")
     fun fetchLocationsByServiceId(
         @Path("serviceType") serviceType: String,
         @Path("id") tenderId: Int
-    ): Observable<Response<List<Location>>>
+    ): Observable<Response<List<LocationEntity>>>
 
 
     @GET("$BASE/offers")
@@ -266,14 +257,16 @@ interface AuctionApi {
         @Header("authorization") authorizationToken: String
     ): Observable<Response<BalanceEntity>>
 
+    @FormUrlEncoded
     @POST("$BASE/offers/{offerId}/acceptances")
     fun sendAcceptancesByOffersId(
         @Header("authorization") authorizationToken: String,
+        @Path("offerId") offerId: Int,
         @Field("title") title: String,
         @Field("address") address: String,
         @Field("latitude") lat: String,
         @Field("longitude") lng: String
-    )
+    ): Observable<Response<AcceptanceEntity>>
 
     @FormUrlEncoded
     @POST("$BASE/offers/{offer_id}/acceptances")
@@ -305,6 +298,7 @@ interface AuctionApi {
         @Part image: MultipartBody.Part
     ): Flowable<Response<FileEntity>>
 
+    @FormUrlEncoded
     @PUT("$BASE/tenders/{tenderId}")
     fun updateTender(
         @Path("tenderId") tenderId: Int,
@@ -353,7 +347,7 @@ interface AuctionApi {
         @Field("latitude") lat: Double,
         @Field("longitude") lng: Double,
         @Field("price") price: Float,
-        @Field("comment") comment: String
+        @Field("comment") comment: String?
     ): Observable<Response<BidEntity>>
 
     /**
@@ -434,7 +428,7 @@ interface AuctionApi {
         @Field("quality_of_work") quality_of_work: Int,
         @Field("courtesy") courtesy: Int,
         @Field("punctuality") punctuality: Int,
-        @Field("comment") comment: String
+        @Field("comment") comment: String?
     ): Observable<Response<ReviewEntity>>
 
     /**

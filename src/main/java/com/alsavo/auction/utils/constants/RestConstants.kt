@@ -16,9 +16,10 @@ object RestConstants {
     val DEFAULT_LAT_LNG = LatLng(50.431782, 30.516382)
 
     /**
-     * Selects which host every request goes to; switch to BASE_API_DEV for the development server.
+     * Selects which host every request goes to: the system property auction.baseUrl when set (e.g.
+     * BASE_API_DEV or a local server), else BASE_API_PROD.
      */
-    val baseUrl = BASE_API_PROD
+    val baseUrl: String get() = System.getProperty("auction.baseUrl", BASE_API_PROD)
 
     object BOUNDS {
         /**

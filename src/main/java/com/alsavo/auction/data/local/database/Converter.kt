@@ -4,6 +4,7 @@ import androidx.room.TypeConverter
 import com.alsavo.auction.data.model.entity.FileEntity
 import com.google.gson.Gson
 import org.json.JSONArray
+import org.json.JSONObject
 
 class Converter {
     @TypeConverter
@@ -34,7 +35,7 @@ class Converter {
         val jsonArray = JSONArray()
 
         for (entity in entityList) {
-            jsonArray.put(entity.toString())
+            jsonArray.put(JSONObject(Gson().toJson(entity)))
         }
 
         return jsonArray.toString()

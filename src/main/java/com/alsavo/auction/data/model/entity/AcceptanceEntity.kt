@@ -54,7 +54,7 @@ data class AcceptanceEntity(
     /**
      * Recomputed from status on each read, so changing status changes this too.
      */
-    val dealStatus: DealStatus
+    val dealStatus: DealStatus?
         get() = DealStatus.getStatus(status)
 
 }

@@ -52,7 +52,7 @@ data class BidEntity(
     /**
      * Recomputed from the raw status string on every read rather than stored.
      */
-    val dealStatus: DealStatus
+    val dealStatus: DealStatus?
         get() = DealStatus.getStatus(status)
 
     // A position of (0, 0) means no location was given

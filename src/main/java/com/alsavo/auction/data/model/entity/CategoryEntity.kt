@@ -1,5 +1,9 @@
 package com.alsavo.auction.data.model.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -8,7 +12,8 @@ import java.io.Serializable
  * @param title - category title.
  * @param parentId - parent id.
  */
-data class CategoryEntity(@SerializedName("id") var id: Int, @SerializedName("title") var title: String,
+@Entity(tableName = "category")
+data class CategoryEntity(@PrimaryKey @SerializedName("id") var id: Int, @SerializedName("title") var title: String,
                           @SerializedName("parent_id") var parentId: Int?,
                           @SerializedName("icon_path") var iconPath: String?,
                           @SerializedName("background_path") var backgroundPath: String?,
@@ -26,7 +31,9 @@ data class CategoryEntity(@SerializedName("id") var id: Int, @SerializedName("ti
      */
     var isHeader = false
     var isVisible = false
+    @Ignore
     var nodes = mutableListOf<CategoryEntity>()
+    @ColumnInfo(name = "isSelected")
     var isChecked = false
     var level = 0
     var order = 0

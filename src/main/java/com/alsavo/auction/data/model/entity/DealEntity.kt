@@ -27,14 +27,14 @@ data class DealEntity(
     /**
      * Null when the status text matches no DealStatus value.
      */
-    val dealStatus: DealStatus?
+    val status_2: DealStatus?
         get() = DealStatus.getStatus(this.status)
 
-    val dealType: Type?
+    val type_2: Type?
         get() = Type.getType(this.type)
 
     /**
-     * Returns the same value as dealType.
+     * Returns the same value as type_2.
      */
     val enumType: Type?
         get() = Type.getType(this.type)
@@ -48,10 +48,11 @@ data class DealEntity(
      */
     val isActive: Boolean
         get() {
-            val status = this.dealStatus
+            val status = this.status_2
             if (status != null) {
                 when (status) {
                     DealStatus.WAITING, DealStatus.CONFIRMED -> return true
+                    else -> {}
                 }
             }
             return false
@@ -59,10 +60,11 @@ data class DealEntity(
 
     val isCompleted: Boolean
         get() {
-            val status = this.dealStatus
+            val status = this.status_2
             if (status != null) {
                 when (status) {
                     DealStatus.COMPLETED -> return true
+                    else -> {}
                 }
             }
             return false
@@ -70,11 +72,12 @@ data class DealEntity(
 
     val isCanceled: Boolean
         get() {
-            val status = this.dealStatus
+            val status = this.status_2
             if (status != null) {
                 when (status) {
                     // All three cancel reasons count as canceled.
                     DealStatus.CANCELED_BY_CONTRACTOR, DealStatus.CANCELED_BY_CUSTOMER, DealStatus.CANCELED_BY_TIMEOUT -> return true
+                    else -> {}
                 }
             }
             return false

@@ -1,5 +1,8 @@
 package com.alsavo.auction.data.model.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
@@ -8,8 +11,10 @@ import java.io.Serializable
  * Gson maps each field by its SerializedName, so the JSON keys stay fixed when Kotlin names
  * change.
  */
+@Entity(tableName = "files")
 data class FileEntity(
 
+    @PrimaryKey @ColumnInfo(name = "file_id")
     @SerializedName("id")
     var id: Int,
 

@@ -1,9 +1,13 @@
 package com.alsavo.auction.data.model.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
+@Entity(tableName = LocationFilterEntity.TABLE_NAME)
 data class LocationFilterEntity(
+        @PrimaryKey(autoGenerate = true)
         @SerializedName("id")
         var id: Int = 0,
         @SerializedName("title")
@@ -55,6 +59,6 @@ data class LocationFilterEntity(
     }
 
     companion object {
-        const val TABLE_NAME = "LOC_FILTER"
+        const val TABLE_NAME = "location_filter"
     }
 }

@@ -77,7 +77,7 @@ data class TenderEntity(
         val dateTime = DateTime.now()
 
         // Equality counts as passed, so a tender whose time is the current second is already over.
-        return _toSeconds(dateTime.millis) >= time
+        return dateTime.millis._toSeconds() >= time
     }
 
 }
