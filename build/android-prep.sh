@@ -23,6 +23,7 @@ for f in "$T"/aar-files/*.aar; do
   case "$pkg" in ""|androidx.lifecycle.ktx|androidx.lifecycle.viewmodel.ktx) continue;; esac
   P+=("$pkg")
 done
+P+=(com.alsavo.auth)  # the auth library's R: the same ids as the app's, under its package
 mkdir -p "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${S[@]}" -I "$FW" \

@@ -67,6 +67,9 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
+    @JvmName("checkTokenExt")
+    fun <T> Observable<Response<T>>.checkToken() = checkToken(this)
+
     // On 403 the token is refreshed; a 401 from the refresh is passed on as an error response.
     fun <T> checkToken(observable: Observable<Response<T>>): Observable<Response<T>> {
         // concatMap keeps responses in the order they arrive, even when a refresh is inserted.

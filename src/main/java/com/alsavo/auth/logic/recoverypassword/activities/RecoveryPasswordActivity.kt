@@ -36,13 +36,13 @@ class RecoveryPasswordActivity : BaseActivity() {
     private fun addRecoveryPasswordFragmentObserver() {
         // Every emission adds a new RecoveryPasswordFragment, so each value the view model posts
         // stacks another fragment into the container.
-        viewModel.isAddRecoveryPasswordFragment().observe(this, Observer {
+        viewModel.isAddRecoveryPasswordFragment.observe(this, Observer {
             addRecoveryPasswordFragment()
         })
     }
 
     private fun finishActivityObserver() {
-        viewModel.isFinishActivity().observe(this, Observer {
+        viewModel.isFinishActivity.observe(this, Observer {
             finishActivity()
         })
     }

@@ -1,0 +1,4 @@
+package com.alsavo.auth.data.model
+
+/** A recovery: the login, the code the server sent and the new password. */
+class CredentialsEntity(val login: String, val code: String, val password: String)

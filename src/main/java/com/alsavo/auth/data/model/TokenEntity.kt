@@ -1,0 +1,3 @@
+package com.alsavo.auth.data.model
+
+class TokenEntity(val token: String, val refreshToken: String, val user: UserEntity?)
