@@ -115,11 +115,11 @@ abstract class BasePresenter<I : BaseMvpView> : MvpPresenter<I>() {
      * throws inside the subscriber, so func is not retried.
      */
     fun <T> refreshToken(response: Response<T>, func: () -> Unit) {
-        val disposable = Single.fromObservable<Response<TokenEntity>> {
+        val disposable = Single.fromObservable<Response<TokenEntity>>(
             dataManager.authorizationManager.refreshToken(
                 response
             )
-        }
+        )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
