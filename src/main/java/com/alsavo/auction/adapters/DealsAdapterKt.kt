@@ -20,7 +20,7 @@ fun TextView._setDealStatus(deal: DealEntity, ivTimeAt: ImageView) {
     var drawableId = R.drawable.ic_deal_confirmed
 
     // Active deals show their scheduled time; all others show when they were last updated.
-    var date = if (deal.isActive()) deal.details.time else deal.updatedAt
+    var date = if (deal.isActive) deal.details.time else deal.updatedAt
 
     val currentDateTimeSeconds = DateTime.now().millis._toSeconds()
 
@@ -50,7 +50,7 @@ fun TextView._setDealStatus(deal: DealEntity, ivTimeAt: ImageView) {
 fun TextView._setDealDate(deal: DealEntity, ivTimeAt: ImageView) {
     var drawableId = R.drawable.ic_time_past
 
-    var date = if (deal.isActive()) deal.details.time else deal.updatedAt
+    var date = if (deal.isActive) deal.details.time else deal.updatedAt
 
     val currentDateTimeSeconds = DateTime.now().millis._toSeconds()
     // Both values are in seconds; a date equal to now already counts as past.
@@ -79,7 +79,7 @@ fun TextView._setDealDate(deal: DealEntity, ivTimeAt: ImageView) {
  * Text-only variant used by list rows that have no icon view.
  */
 fun TextView._setDealDate(deal: DealEntity) {
-    var date = if (deal.isActive()) deal.details.time else deal.updatedAt
+    var date = if (deal.isActive) deal.details.time else deal.updatedAt
 
     val currentDateTimeSeconds = DateTime.now().millis._toSeconds()
 

@@ -71,7 +71,7 @@ class TendersAdapter(
         holder.tvDate._setDateTime(item.time)
         // getCategoryById may return null for an unknown id, and that null is passed on to
         // _setCategory together with the passed flag.
-        holder.clCategory._setCategory(getCategoryById(item.categoryId), item.isPassed)
+        holder.clCategory._setCategory(getCategoryById(item.categoryId), item.isPassed())
     }
 
 }
