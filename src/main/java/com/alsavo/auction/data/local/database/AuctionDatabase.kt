@@ -14,7 +14,7 @@ import com.alsavo.auction.data.model.entity.LocationFilterEntity
 /**
  * Exposes the three DAOs; every DAO here inherits insert, update and delete from BaseDao.
  */
-@Database(entities = [CategoryEntity::class, FileEntity::class, LocationFilterEntity::class], version = BuildConfig.VERSION_DATABASE)
+@Database(entities = [CategoryEntity::class, FileEntity::class, LocationFilterEntity::class], version = BuildConfig.VERSION_DATABASE, exportSchema = false)
 @TypeConverters(Converter::class)
 abstract class AuctionDatabase : RoomDatabase() {
 
