@@ -50,7 +50,7 @@ class DeleteAccountFragment : BaseFragment() {
     }
 
     private fun showVerifyDialog(viewModel: DeleteAccountViewModel) {
-        val code = EditText(requireContext()).apply { setHint(R.string.auth_hint_code) }
+        val code = EditText(requireContext()).apply { id = R.id.et_code; setHint(R.string.auth_hint_code) }
         etCode = code
         verifyDialog = AlertDialog.Builder(requireContext())
                 .setView(code)
