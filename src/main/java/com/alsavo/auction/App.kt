@@ -42,7 +42,7 @@ class App : Application() {
          */
         var latLng: LatLng = RestConstants.DEFAULT_LAT_LNG
 
-        val locale: Locale get() {
+        fun getLocale(): Locale {
             return context.resources
                 .configuration
                 .locale
