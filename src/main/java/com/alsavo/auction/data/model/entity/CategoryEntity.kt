@@ -32,7 +32,7 @@ data class CategoryEntity(@PrimaryKey @SerializedName("id") var id: Int, @Serial
     var isHeader = false
     var isVisible = false
     @Ignore
-    var nodes = mutableListOf<CategoryEntity>()
+    var nodes: List<CategoryEntity> = mutableListOf()
     @ColumnInfo(name = "isSelected")
     var isChecked = false
     var level = 0
