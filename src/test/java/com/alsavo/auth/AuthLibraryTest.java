@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.alsavo.auth.data.model.TokenEntity;
+import com.alsavo.auth.utils.AuthRxBusHelper;
 import com.alsavo.auth.logic.authorization.activities.ModuleSignInActivity;
 import com.alsavo.auth.logic.recoverypassword.activities.RecoveryPasswordActivity;
 import com.alsavo.auth.logic.registration.activities.ModuleRegistrationActivity;
@@ -28,6 +29,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -42,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import retrofit2.Response;
 
-/** J3, J5, J6, J7 and the token refresh, through the library's screens against the stand-in server. */
+/** J3, J5, J6, J7, the token refresh and a revoked session, through the library's screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AuthLibraryTest {
@@ -149,6 +152,15 @@ public class AuthLibraryTest {
         assertTrue(refreshed.isSuccessful());
         assertNotEquals(old, manager.getToken());
         assertTrue(manager.mDataManager.getUser().toBlocking().first().isSuccessful());
+    }
+
+    @Test
+    public void aRevokedSessionPostsUnauthorized() throws Exception {
+        manager.mDataManager.setToken("revoked");
+        List<Object> events = new ArrayList<>();
+        manager.getAuthRxBus().filteredObservable(AuthRxBusHelper.UnauthorizedEvent.class).subscribe(events::add);
+        Robolectric.buildActivity(UserProfileActivity.class).setup();
+        waitFor(() -> !events.isEmpty());
     }
 
     private JsonObject userByEmail(String email) {
