@@ -66,6 +66,7 @@ public class RetrofitModule {
         return chain -> chain.proceed(chain.request().newBuilder().header("Cache-Control", "no-cache").build());
     }
 
+    // The auth API has no offline answers: the call goes on as it is.
     @Provides
     @AppScope
     Interceptor provideOfflineCacheInterceptor(final Context context) {
