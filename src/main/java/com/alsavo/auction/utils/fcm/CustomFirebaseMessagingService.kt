@@ -1,6 +1,8 @@
 package com.alsavo.auction.utils.fcm
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -8,6 +10,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.media.RingtoneManager
 import android.net.Uri
+import android.os.Build
 
 import androidx.core.app.NotificationCompat
 
@@ -33,15 +36,16 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
 
-        // The channel id has to match a channel registered elsewhere, or newer Android versions
-        // drop the notification.
-        val notificationBuilder = NotificationCompat.Builder(this, "com.alsavo.auction.customer")
+        // Android 8+ drops a notification whose channel is not registered; the channel is made below.
+        val channelId = "com.alsavo.auction.customer"
+        val notificationBuilder = NotificationCompat.Builder(this, channelId)
                 .setContentTitle(title)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setLargeIcon(largeIcon)
                 .setContentText(remoteMessage.notification?.body)
                 .setSound(soundUri)
                 .setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(this, 0, intent, 0))
 
 
         // Color.parseColor throws IllegalArgumentException on a malformed color string, which
@@ -54,6 +58,9 @@ class CustomFirebaseMessagingService : FirebaseMessagingService() {
         // stacking.
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
 
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            notificationManager?.createNotificationChannel(NotificationChannel(channelId,
+                    getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT))
         notificationManager?.notify(0, notificationBuilder.build())
     }
 }

@@ -32,7 +32,7 @@ class MainActivityPresenter : BasePresenter<MainActivityView>() {
         // The retry hook runs before the body is unwrapped, so a response needing a token refresh
         // can schedule another fetch; a null body then throws inside the chain and reaches the
         // error branch.
-        dataManager.fetchCategories().doOnNext { res -> res.catchNeedRefresh(unit) }.map { res ->
+        add(dataManager.fetchCategories().doOnNext { res -> catchNeedRefresh(res, unit) }.map { res ->
             res.body()!!
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             onSuccessFetchCategories(it)
@@ -41,13 +41,13 @@ class MainActivityPresenter : BasePresenter<MainActivityView>() {
             // Offers the same fetch again from the alert, so repeated failures can loop as long as
             // the user retries.
             viewState.alertDisconnected(R.string.ad_failed_to_get_categories, unit)
-        }).add()
+        }))
     }
 
     private fun onSuccessFetchCategories(list: List<CategoryEntity>) {
         // Read before clearing, because clearing may drop the stored selection that the new tree
         // must inherit.
-        val selectedCategories = dataManager.selectedCategories
+        val selectedCategories = dataManager.getSelectedCategories()
 
         dataManager.clearCategories()
         // Selections are reapplied by matching against the fresh tree; categories no longer
@@ -69,20 +69,20 @@ class MainActivityPresenter : BasePresenter<MainActivityView>() {
     }
 
     fun syncFirebaseToken(token: String) {
-        dataManager.sendFcmToken(token).subscribeOn(Schedulers.io())
+        add(dataManager.sendFcmToken(token).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({
                     Timber.i("sendFirebaseToken")
                 }, {
                     Timber.e(it)
-                }).add()
+                }))
     }
 
     fun isOnboardNotShowed(): Boolean {
-        return !dataManager.getOnboardShowed()
+        return !dataManager.onboardShowed
     }
 
     fun onboardShowed() {
-        dataManager.setOnboardShowed(true)
+        dataManager.onboardShowed = true
     }
 
     fun createMyLocationIfNeed(latLng: LatLng) {
@@ -93,7 +93,7 @@ class MainActivityPresenter : BasePresenter<MainActivityView>() {
                     latLng.latitude, latLng.longitude)))
             // Takes the id from the stored list rather than the literal 0, so it matches whatever
             // id the store assigned.
-            dataManager.selectedLocationFilter = dataManager.locationFilters.firstOrNull()?.id
+            dataManager.selectedLocationFilter = dataManager.getLocationFilters().firstOrNull()?.id
             dataManager.selectedLocationType = LocationEntity.LocationType.CUSTOMER
         }
     }
