@@ -47,7 +47,7 @@ class MainActivityPresenter : BasePresenter<MainActivityView>() {
     private fun onSuccessFetchCategories(list: List<CategoryEntity>) {
         // Read before clearing, because clearing may drop the stored selection that the new tree
         // must inherit.
-        val selectedCategories = dataManager.getSelectedCategories()
+        val selectedCategories = dataManager.selectedCategories
 
         dataManager.clearCategories()
         // Selections are reapplied by matching against the fresh tree; categories no longer
