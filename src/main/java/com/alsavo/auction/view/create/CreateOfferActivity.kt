@@ -81,7 +81,7 @@ class CreateOfferActivity : BaseMapActivity(), CreateOfferActivityView,
     override fun onItemClick(url: String) {
         val uri = presenter.getPhotoUriByUrl(url)
         if (uri == null) {
-            getString(R.string.toast_file_not_found).toast()
+            toast(getString(R.string.toast_file_not_found))
             return
         }
         gotoShowImage(this, uri)
@@ -222,7 +222,7 @@ class CreateOfferActivity : BaseMapActivity(), CreateOfferActivityView,
      */
     private fun selectLocationType(locationType: LocationEntity.LocationType) {
         sbgFilter.position = locationType.value
-        locFilterAdapter.setSelectedLocationType(locationType)
+        locFilterAdapter.selectedLocationType = locationType
         locFilterAdapter.clearSelected()
         locFilterAdapter.notifyDataSetChanged()
         clearGoogleMap()
@@ -251,7 +251,7 @@ class CreateOfferActivity : BaseMapActivity(), CreateOfferActivityView,
         googleMap?.let {
             clearGoogleMap()
             selectedItems.forEach {
-                when (locFilterAdapter.getSelectedLocationType()) {
+                when (locFilterAdapter.selectedLocationType) {
                     LocationEntity.LocationType.CUSTOMER -> {
                         addMarker(MapHelper._createMarkerOptionsWithRadius(this, it))
                         addCircle(MapHelper._createCircleOptions(this, it))
@@ -302,7 +302,7 @@ class CreateOfferActivity : BaseMapActivity(), CreateOfferActivityView,
         // The discounted price must be strictly below the regular price, so equal prices are
         // rejected too.
         if (discountedPrice >= regularPrice) {
-            getString(R.string.toast_info_discounted_price).toast()
+            toast(getString(R.string.toast_info_discounted_price))
             return
         }
 
@@ -322,8 +322,8 @@ class CreateOfferActivity : BaseMapActivity(), CreateOfferActivityView,
     private fun onSaveLocations() {
         presenter.saveLocations(
             locFilterAdapter.items,
-            locFilterAdapter.getSelectedLocationFilter(),
-            locFilterAdapter.getSelectedLocationType(),
+            locFilterAdapter.selectedLocationFilter,
+            locFilterAdapter.selectedLocationType,
             locFilterAdapter.getSelected()
         )
     }
@@ -345,47 +345,47 @@ class CreateOfferActivity : BaseMapActivity(), CreateOfferActivityView,
 
     private fun catchIfNotCorrect(): Boolean {
         if (actvChooseCategory.text.isEmpty()) {
-            getString(R.string.toast_category_not_selected).toast()
+            toast(getString(R.string.toast_category_not_selected))
             actvChooseCategory.requestFocus()
             return true
         }
         if (tietName.text.isNullOrEmpty()) {
-            getString(R.string.toast_name_not_given).toast()
+            toast(getString(R.string.toast_name_not_given))
             tietName.requestFocus()
             return true
         }
         if (tietRegularPrice.text.isNullOrEmpty()) {
-            getString(R.string.toast_normal_price_is_not_specified).toast()
+            toast(getString(R.string.toast_normal_price_is_not_specified))
             tietRegularPrice.requestFocus()
             return true
         }
         if (tietDiscountedPrice.text.isNullOrEmpty()) {
-            getString(R.string.toast_discounted_price_is_not_specified).toast()
+            toast(getString(R.string.toast_discounted_price_is_not_specified))
             tietDiscountedPrice.requestFocus()
             return true
         }
         if (tietMaxAcceptancesCount.text.isNullOrEmpty()) {
-            getString(R.string.toast_maximum_of_participants_is_not_specified).toast()
+            toast(getString(R.string.toast_maximum_of_participants_is_not_specified))
             tietMaxAcceptancesCount.requestFocus()
             return true
         }
         if (tietDescription.text.isNullOrEmpty()) {
-            getString(R.string.toast_description_is_not_specified).toast()
+            toast(getString(R.string.toast_description_is_not_specified))
             tietDescription.requestFocus()
             return true
         }
         if (tvStartAt.text.isEmpty()) {
-            getString(R.string.toast_start_date_is_not_specified).toast()
+            toast(getString(R.string.toast_start_date_is_not_specified))
             tvStartAt.requestFocus()
             return true
         }
         if (tvEndAt.text.isEmpty()) {
-            getString(R.string.toast_end_date_is_not_specified).toast()
+            toast(getString(R.string.toast_end_date_is_not_specified))
             tvEndAt.requestFocus()
             return true
         }
-        if (locFilterAdapter.getSelectedLocationFilter() == null) {
-            getString(R.string.toast_location_not_selected).toast()
+        if (locFilterAdapter.selectedLocationFilter == null) {
+            toast(getString(R.string.toast_location_not_selected))
             rvLocationFilter.requestFocus()
             return true
         }
@@ -434,7 +434,7 @@ class CreateOfferActivity : BaseMapActivity(), CreateOfferActivityView,
             val category = data.getSerializableExtra("ARG_CATEGORY_ENTITY") as? CategoryEntity
             category?.let {
                 actvChooseCategory.setText(it.title)
-                getString(R.string.toast_category_selected).toast()
+                toast(getString(R.string.toast_category_selected))
             }
         } else if (resultCode == Activity.RESULT_OK) {
             val filePath = ImagePicker.getFilePath(data)
@@ -470,8 +470,8 @@ class CreateOfferActivity : BaseMapActivity(), CreateOfferActivityView,
         val listener =
             DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
                 date = date.withYear(year).withMonthOfYear(month + 1).withDayOfMonth(dayOfMonth)
-                presenter.setStartAt(date.millis)
-                showTimeDialogStartAt(presenter.getStartAt())
+                presenter.startAt = date.millis
+                showTimeDialogStartAt(presenter.startAt)
             }
         val dialog = DatePickerDialog(
             this,
@@ -482,7 +482,7 @@ class CreateOfferActivity : BaseMapActivity(), CreateOfferActivityView,
         )
         // The start date may range from the presenter's minimum up to the current end date, so
         // start never passes end.
-        dialog.datePicker.minDate = presenter.getMinDate()
+        dialog.datePicker.minDate = presenter.minDate
         dialog.datePicker.maxDate = endAt
 
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.ad_cancel)) { _, _ ->
@@ -507,8 +507,8 @@ class CreateOfferActivity : BaseMapActivity(), CreateOfferActivityView,
         val listener =
             DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
                 date = date.withYear(year).withMonthOfYear(month + 1).withDayOfMonth(dayOfMonth)
-                presenter.setEndAt(date.millis)
-                showTimeDialogEndAt(presenter.getEndAt())
+                presenter.endAt = date.millis
+                showTimeDialogEndAt(presenter.endAt)
             }
         val dialog = DatePickerDialog(
             this,
@@ -519,7 +519,7 @@ class CreateOfferActivity : BaseMapActivity(), CreateOfferActivityView,
         )
         // The end date cannot be earlier than the current start date.
         dialog.datePicker.minDate = startAt
-        dialog.datePicker.maxDate = presenter.getMaxDate()
+        dialog.datePicker.maxDate = presenter.maxDate
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.ad_cancel)) { _, _ ->
         }
 
@@ -539,7 +539,7 @@ class CreateOfferActivity : BaseMapActivity(), CreateOfferActivityView,
         var time = DateTime(startAt)
         val listener = TimePickerDialog.OnTimeSetListener { picker, hourOfDay, minuteOfHour ->
             time = time.withTime(hourOfDay, minuteOfHour, 0, 0)
-            presenter.setStartAt(time.millis)
+            presenter.startAt = time.millis
         }
         val dialog = TimePickerDialog(
             this,
@@ -561,7 +561,7 @@ class CreateOfferActivity : BaseMapActivity(), CreateOfferActivityView,
         var time = DateTime(endAt)
         val listener = TimePickerDialog.OnTimeSetListener { picker, hourOfDay, minuteOfHour ->
             time = time.withTime(hourOfDay, minuteOfHour, 0, 0)
-            presenter.setEndAt(time.millis)
+            presenter.endAt = time.millis
         }
         val dialog = TimePickerDialog(
             this,
@@ -618,7 +618,7 @@ class CreateOfferActivity : BaseMapActivity(), CreateOfferActivityView,
                     }
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
-                        getString(R.string.toast_all_images_not_loaded).toast()
+                        toast(getString(R.string.toast_all_images_not_loaded))
                         stopLoading()
                     }
                 })
@@ -631,7 +631,7 @@ class CreateOfferActivity : BaseMapActivity(), CreateOfferActivityView,
      */
     override fun lockStartAt() {
         tvStartAt.setOnClickListener {
-            getString(R.string.toast_info_cannot_edit_start_date).toast()
+            toast(getString(R.string.toast_info_cannot_edit_start_date))
         }
     }
 

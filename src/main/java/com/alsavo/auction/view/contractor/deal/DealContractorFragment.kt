@@ -135,6 +135,7 @@ class DealContractorFragment : BaseFragment(), DealContractorFragmentView {
                     status = getString(R.string.tv_accepted_hot_proposal_contractor)
                     statusDetail = getString(R.string.tv_contact_the_contractor)
                 }
+                null -> {}
             }
         } else when (dealEntity.status_2) {
             DealStatus.COMPLETED -> status = getString(R.string.tv_deal_was_completed)
@@ -143,6 +144,7 @@ class DealContractorFragment : BaseFragment(), DealContractorFragmentView {
                 getString(R.string.tv_deal_was_canceled_contractor)
             DealStatus.CANCELED_BY_CUSTOMER -> status =
                 getString(R.string.tv_deal_was_canceled_customer)
+            else -> {}
         }
 
 

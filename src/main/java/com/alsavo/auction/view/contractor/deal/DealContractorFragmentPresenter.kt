@@ -33,7 +33,7 @@ class DealContractorFragmentPresenter : BasePresenter<DealContractorFragmentView
     viewState.showDeal(dealEntity)
     viewState.hideAllLabels()
     viewState.hideAllBtns()
-    when (dealEntity.status) {
+    when (dealEntity.status_2) {
       WAITING -> {
         viewState.showBtnConfirmed()
       }
@@ -53,7 +53,7 @@ class DealContractorFragmentPresenter : BasePresenter<DealContractorFragmentView
   }
 
   fun cancel(status: DealStatus) {
-    when (deal.type) {
+    when (deal.type_2) {
       TENDER -> updateBid(deal.id, status)
       OFFER -> updateAcceptance(deal.id, status)
       null -> {
@@ -135,7 +135,7 @@ class DealContractorFragmentPresenter : BasePresenter<DealContractorFragmentView
 
   private fun onSuccessSaveBid(bidEntity: BidEntity) {
     viewState.stopLoading()
-    when (bidEntity.status) {
+    when (bidEntity.dealStatus) {
       CANCELED_BY_CONTRACTOR, CANCELED_BY_CUSTOMER -> {
         viewState.toast(R.string.toast_tender_successful_canceled)
       }
@@ -157,7 +157,7 @@ class DealContractorFragmentPresenter : BasePresenter<DealContractorFragmentView
   private fun onSuccessSaveAcceptance(acceptanceEntity: AcceptanceEntity) {
     viewState.stopLoading()
     viewState.toast(R.string.toast_proposal_successful_confirmed)
-    when (acceptanceEntity.status) {
+    when (acceptanceEntity.dealStatus) {
       CANCELED_BY_CONTRACTOR, CANCELED_BY_CUSTOMER -> {
         viewState.toast(R.string.toast_offer_successful_canceled)
       }

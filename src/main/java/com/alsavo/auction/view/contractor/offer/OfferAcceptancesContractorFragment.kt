@@ -63,9 +63,9 @@ class OfferAcceptancesContractorFragment : BaseFragment(), OfferAcceptancesContr
         }
     }
 
-    override fun showAcceptances(list: List<AcceptanceEntity>) {
+    override fun showAcceptances(list: List<AcceptanceEntity>?) {
         // An empty list is handed to the base class and the adapter keeps its previous items.
-        if (catchAndProcessEmptyList(list)) return
-        adapter.setItems(list)
+        if (catchAndProcessEmptyList(list.orEmpty())) return
+        adapter.setItems(list.orEmpty())
     }
 }

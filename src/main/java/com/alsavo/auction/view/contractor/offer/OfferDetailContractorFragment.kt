@@ -84,14 +84,14 @@ class OfferDetailContractorFragment: BaseFragment(), OfferDetailContractorFragme
     }
 
     override fun onItemPhotoClick(item: String, position: Int) {
-        activity?.gotoShowImage(item)
+        activity?.let { gotoShowImage(it, item) }
     }
 
     /**
      * An empty list hides the strip entirely, so no blank row is left in the layout; otherwise the
      * adapter gets the new items.
      */
-    override fun showPhotos(photos: MutableList<String>) {
+    override fun showPhotos(photos: List<String>) {
         if (photos.isEmpty()) {
             rvImages.visibility = View.GONE
         } else {

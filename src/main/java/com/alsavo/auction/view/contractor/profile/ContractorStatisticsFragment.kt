@@ -124,7 +124,7 @@ class ContractorStatisticsFragment : BaseFragment(), ContractorStatisticsFragmen
         // a one-item list.
         if (resultCode == Activity.RESULT_OK) {
             ImagePicker.getFilePath(data)?.let { filePath ->
-                presenter.addPhotos(files = arrayListOf(filePath))
+                presenter.addPhotos(paths = arrayListOf(filePath))
                 // Shown right after handing the path to the presenter, before any upload outcome
                 // is known.
                 toast(R.string.toast_document_successful_attached)
@@ -171,8 +171,7 @@ class ContractorStatisticsFragment : BaseFragment(), ContractorStatisticsFragmen
             }
         }
 
-        // This id comes from another module's R class; if that layout lacks it the lookup returns
-        // null and Cancel gets no listener.
+        // If the layout lacks this id the lookup returns null and Cancel gets no listener.
         dialog.findViewById<Button>(com.alsavo.auction.R.id.btnCancel)?.let {
             it.setOnClickListener {
                 dismissDialog()
@@ -186,7 +185,7 @@ class ContractorStatisticsFragment : BaseFragment(), ContractorStatisticsFragmen
         requireView().btnVerify.setOnClickListener {
             getString(R.string.hint_sent_docs).let {
                 // Permissions are requested only after the user confirms the prompt.
-                alertYesNo(message = it) {
+                alertYesNo(msg = it) {
                     onSendDocuments()
                 }
             }

@@ -28,9 +28,9 @@ class ReviewsAdapter : BaseAdapter<ReviewEntity, ReviewsAdapter.Holder>() {
             tvCreatedAt.text = review.created_at._toDateString()
             // An empty or null comment hides the view instead of leaving a blank gap.
             tvComment._setTextOrGoneVisibility(review.comment)
-            srbQualityOfWork.rating = review.qualityOfWork
-            srbCourtesy.rating = review.courtesy
-            srbPunctuality.rating = review.punctuality
+            srbQualityOfWork.rating = review.qualityOfWork.toFloat()
+            srbCourtesy.rating = review.courtesy.toFloat()
+            srbPunctuality.rating = review.punctuality.toFloat()
             // The whole row is both the click target and the view passed along, with the bound
             // review and its position.
             setClickListener(itemView, review, position, itemView)
@@ -38,10 +38,6 @@ class ReviewsAdapter : BaseAdapter<ReviewEntity, ReviewsAdapter.Holder>() {
     }
 
     inner class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        /**
-         * These ids resolve from the customer module's R class, so cv_review must define views
-         * with these names there.
-         */
         val tvCreatedAt: TextView = view.findViewById(com.alsavo.auction.R.id.tvCreatedAt)
         val tvComment: TextView = view.findViewById(com.alsavo.auction.R.id.tvComment)
         val srbQualityOfWork: ScaleRatingBar = view.findViewById(com.alsavo.auction.R.id.srbQualityOfWork)

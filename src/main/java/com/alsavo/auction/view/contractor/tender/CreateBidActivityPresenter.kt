@@ -26,7 +26,7 @@ class CreateBidActivityPresenter: BasePresenter<CreateBidActivityView>() {
 
                 // Without a selected location filter nothing is sent and no loading indicator
                 // starts.
-                dataManager.selectedLocationFilter?.let {filter ->
+                dataManager.selectedLocationFilter_2?.let {filter ->
                     viewState.startLoading()
                     // Built every time, but only subscribed when there is no existing bid.
                     val sendBidObservable = dataManager.sendBidsByTendersId(

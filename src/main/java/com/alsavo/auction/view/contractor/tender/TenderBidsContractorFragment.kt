@@ -74,7 +74,7 @@ class TenderBidsContractorFragment() : BaseFragment(),
         // On an empty list the adapter is left untouched, so it keeps any earlier items.
         if (catchAndProcessEmptyList(bids)) return
         // The own bid is set before the items so that the list is drawn with it already known.
-        adapter.setMyBid(entity)
+        adapter.myBid = entity
         adapter.setItems(bids)
     }
 

@@ -8,5 +8,5 @@ import com.alsavo.auction.data.model.entity.BidEntity
  * BaseMvpView.
  */
 interface TenderBidsContractorFragmentView : BaseMvpView {
-    fun showBids(bids: ArrayList<BidEntity>, myBid: BidEntity)
+    fun showBids(bids: ArrayList<BidEntity>, myBid: BidEntity?)
 }

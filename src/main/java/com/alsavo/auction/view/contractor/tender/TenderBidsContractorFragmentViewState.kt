@@ -18,13 +18,13 @@ class `TenderBidsContractorFragmentView$$State` : MvpViewState<TenderBidsContrac
      * The list and myBid are held by reference until a later showBids replaces this command. A
      * view attaching later gets the same objects that were passed here.
      */
-    inner class ShowBidsCommand(val bids: ArrayList<BidEntity>, val myBid: BidEntity): ViewCommand<TenderBidsContractorFragmentView>("showBids", AddToEndSingleStrategy::class.java) {
+    inner class ShowBidsCommand(val bids: ArrayList<BidEntity>, val myBid: BidEntity?): ViewCommand<TenderBidsContractorFragmentView>("showBids", AddToEndSingleStrategy::class.java) {
         override fun apply(view: TenderBidsContractorFragmentView) {
             view.showBids(bids, myBid)
         }
     }
 
-    override fun showBids(bids: ArrayList<BidEntity>, myBid: BidEntity) {
+    override fun showBids(bids: ArrayList<BidEntity>, myBid: BidEntity?) {
         val command = ShowBidsCommand(bids, myBid)
         // Recording happens before the view check. A call made while no view is attached is still
         // queued and delivered on the next attach; moving this below the return would drop it.

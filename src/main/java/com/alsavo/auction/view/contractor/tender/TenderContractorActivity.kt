@@ -108,7 +108,7 @@ class TenderContractorActivity : BaseTabActivity(),
         toolbar.setNavigationOnClickListener { finish() }
     }
 
-    override fun setTitle(title: String) {
+    override fun setTitle(title: String?) {
         supportActionBar?.apply {
             this.title = title
             setDisplayHomeAsUpEnabled(true)
@@ -116,8 +116,8 @@ class TenderContractorActivity : BaseTabActivity(),
         }
     }
 
-    override fun show(tenderEntity: TenderEntity) {
-        setTitle(tenderEntity.title)
+    override fun show(tenderEntity: TenderEntity?) {
+        setTitle(tenderEntity?.title)
     }
 
     override fun initListeners() {

@@ -70,7 +70,7 @@ class TendersContractorFragmentPresenter : BasePresenter<TendersContractorFragme
     }
 
     fun catchLocationIsNotSelected(generalFilterEntity: GeneralFilterEntity): Boolean {
-        if (generalFilterEntity.isLocationNotSet) {
+        if (generalFilterEntity.isLocationNotSet()) {
             viewState.alertLocationIsNotSelected()
             onSuccessLoad(ArrayList<TenderEntity>())
             return true
