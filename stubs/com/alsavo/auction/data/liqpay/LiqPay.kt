@@ -1,9 +1,11 @@
-// Stand-in for the LiqPay SDK's checkout entry (ua.privatbank.paylibliqpay.LiqPay.checkout), a billing service that is not here: it
+// Stand-in for the LiqPay SDK's checkout entry (LiqPay.checkout), a billing service that is not here: it
 // never takes a payment and answers the error path (unpaid). Only a test may set [testResponse], the
 // JSON the checkout then answers as a success response.
-package ua.privatbank.paylibliqpay
+package com.alsavo.auction.data.liqpay
 
 import android.content.Context
+import ua.privatbank.paylibliqpay.ErrorCode
+import ua.privatbank.paylibliqpay.LiqPayCallBack
 
 object LiqPay {
 
