@@ -252,7 +252,7 @@ class CreateOfferActivityPresenter : BasePresenter<CreateOfferActivityView>() {
 
         viewState.setLocationFilters(
             dataManager.getLocationFilters(),
-            dataManager.getSelectedLocationFilter(),
+            dataManager.selectedLocationFilter,
             dataManager.getSelectedLocationTypeAndCatchBoth()
         )
     }
@@ -263,8 +263,8 @@ class CreateOfferActivityPresenter : BasePresenter<CreateOfferActivityView>() {
         selectedLocationType: LocationEntity.LocationType,
         selected: List<LocationFilterEntity>
     ) {
-        dataManager.setSelectedLocationFilter(selectedLocationFilter)
-        dataManager.setSelectedLocationType(selectedLocationType)
+        dataManager.selectedLocationFilter = selectedLocationFilter
+        dataManager.selectedLocationType = selectedLocationType
         dataManager.saveLocationFilters(items)
         this.selected = selected
     }
