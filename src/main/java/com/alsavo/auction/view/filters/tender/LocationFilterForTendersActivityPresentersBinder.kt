@@ -1,11 +1,10 @@
 package com.alsavo.auction.view.filters.tender
 
 import moxy.MvpPresenter
-import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class LocationFilterForTendersActivityPresentersBinder :
-    PresenterBinder<LocationFilterForTendersActivity>() {
+class `LocationFilterForTendersActivity$$PresentersBinder` :
+    moxy.PresenterBinder<LocationFilterForTendersActivity>() {
     /**
      * Moxy binder for the single presenter field on the activity.
      */
