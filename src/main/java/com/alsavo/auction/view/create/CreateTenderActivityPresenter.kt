@@ -203,7 +203,7 @@ class CreateTenderActivityPresenter : BasePresenter<CreateTenderActivityView>() 
     fun loadLocations() {
         viewState.setLocationFilters(
             dataManager.getLocationFilters(),
-            dataManager.getSelectedLocationFilter(),
+            dataManager.selectedLocationFilter,
             dataManager.getSelectedLocationTypeAndCatchBoth()
         )
     }
@@ -214,8 +214,8 @@ class CreateTenderActivityPresenter : BasePresenter<CreateTenderActivityView>() 
         selectedLocationType: LocationEntity.LocationType,
         selected: List<LocationFilterEntity>
     ) {
-        dataManager.setSelectedLocationFilter(selectedLocationFilter)
-        dataManager.setSelectedLocationType(selectedLocationType)
+        dataManager.selectedLocationFilter = selectedLocationFilter
+        dataManager.selectedLocationType = selectedLocationType
         dataManager.saveLocationFilters(items)
         this.selected = selected
     }

@@ -46,11 +46,11 @@ class CreateReviewActivity : BaseActivity(), CreateFeedbackActivityView {
         val comment = tietComment.text.toString()
 
         presenter.saveReview(
-            dealId = argDealId,
+            bidId = argDealId,
             qualityOfWork = qualityOfWork,
             courtesy = courtesy,
             punctuality = punctuality,
-            commentStr = comment
+            comment = comment
         )
     }
 

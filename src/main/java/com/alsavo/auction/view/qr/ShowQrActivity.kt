@@ -32,7 +32,7 @@ class ShowQrActivity : BaseActivity(), ShowQrActivityView {
      * Read lazily because the activity's intent is only available after construction, not at field
      * initialisation.
      */
-    private val qrContent by lazy { intent.getStringExtra(EXTRA_QR_BODY) }
+    private val qrContent by lazy { intent.getStringExtra(EXTRA_QR_BODY)!! }
 
     override val layoutId: Int = R.layout.activity_qr
 

@@ -20,7 +20,7 @@ class MyAccountCustomerFragmentPresenter : BasePresenter<MyAccountCustomerFragme
         val unit = {
             load()
         }
-        add(dataManager.fetchContractorProfile(dataManager.getUserId())
+        add(dataManager.fetchContractorProfile(dataManager.userId)
                 .doOnNext {
                     // When the response calls for a session refresh, the handler reruns load(), so
                     // that request is repeated.

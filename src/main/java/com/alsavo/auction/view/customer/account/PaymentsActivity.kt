@@ -67,7 +67,7 @@ class PaymentsActivity : BaseActivity(), PaymentsFragmentView, BaseAdapter.OnIte
     override fun showPayments(list: List<PaymentEntity>) {
         // An empty list is handled by catchAndProcessEmptyList and the adapter is not updated, so
         // it keeps its previous items.
-        if (list.catchAndProcessEmptyList()) {
+        if (catchAndProcessEmptyList(list)) {
             return
         }
         adapter.setItems(list)

@@ -30,7 +30,7 @@ class DealCustomerFragmentPresenter : BasePresenter<DealCustomerFragmentView>() 
         viewState.showDeal(dealEntity)
         // Every button is hidden first, so a status not listed below leaves the screen with none.
         viewState.hideAllBtns()
-        when(dealEntity.status){
+        when(dealEntity.status_2){
             DealStatus.CONFIRMED -> viewState.showBtnConfirmed()
             DealStatus.COMPLETED -> {
                 // A feedback button appears for a finished or cancelled deal only while it has no
@@ -52,7 +52,7 @@ class DealCustomerFragmentPresenter : BasePresenter<DealCustomerFragmentView>() 
 
     // заказчик отменяет сделку или подтверждает её, в зависимости от status
     fun cancel(status : DealStatus) {
-        when (deal.type) {
+        when (deal.type_2) {
             DealEntity.Type.TENDER -> updateBid(deal.id, status)
             DealEntity.Type.OFFER -> updateAcceptance(deal.id, status)
             else -> {}
@@ -133,7 +133,7 @@ class DealCustomerFragmentPresenter : BasePresenter<DealCustomerFragmentView>() 
 
     private fun onSuccessSaveBid(bidEntity: BidEntity) {
         viewState.stopLoading()
-        when(bidEntity.status){
+        when(bidEntity.dealStatus){
             DealStatus.CANCELED_BY_CONTRACTOR, DealStatus.CANCELED_BY_CUSTOMER ->
                 viewState.toast(R.string.toast_tender_successful_canceled)
             DealStatus.COMPLETED ->
@@ -147,7 +147,7 @@ class DealCustomerFragmentPresenter : BasePresenter<DealCustomerFragmentView>() 
         viewState.stopLoading()
         // This toast is always shown, and a second status-specific toast may follow it.
         viewState.toast(R.string.toast_proposal_successful_confirmed)
-        when(acceptanceEntity.status){
+        when(acceptanceEntity.dealStatus){
             DealStatus.CANCELED_BY_CONTRACTOR, DealStatus.CANCELED_BY_CUSTOMER ->
                 viewState.toast(R.string.toast_offer_successful_canceled)
             DealStatus.COMPLETED ->

@@ -18,7 +18,7 @@ class `DealsCustomerFragmentView$$State` : MvpViewState<DealsCustomerFragmentVie
      * Under AddToEndSingleStrategy, a new ShowCommand replaces any earlier one in the queue. A
      * view that attaches later sees only the latest list, not every list that was shown.
      */
-    override fun show(list: MutableList<DealEntity>) {
+    override fun show(list: List<DealEntity>) {
         val command = ShowCommand(list)
         // beforeApply must run before the early return below. That way the command is queued even
         // when no view is attached, and the call is not lost.
@@ -574,7 +574,7 @@ class `DealsCustomerFragmentView$$State` : MvpViewState<DealsCustomerFragmentVie
      * This holds the same list reference that was passed to show, so replay reflects the list's
      * current contents rather than its contents at the time of the call.
      */
-    inner class ShowCommand(val list: MutableList<DealEntity>) : ViewCommand<DealsCustomerFragmentView>("show", AddToEndSingleStrategy::class.java) {
+    inner class ShowCommand(val list: List<DealEntity>) : ViewCommand<DealsCustomerFragmentView>("show", AddToEndSingleStrategy::class.java) {
         override fun apply(view: DealsCustomerFragmentView) {
             view.show(list)
         }

@@ -9,8 +9,8 @@ import com.alsavo.auction.data.model.entity.DealEntity
  */
 interface DealsCustomerFragmentView : BaseMvpView {
     /**
-     * Receives the caller's mutable list itself, not a copy. The view state keeps this reference
+     * Receives the caller's list itself, not a copy. The view state keeps this reference
      * for replay, so changes made to the list after the call appear when it is re-applied.
      */
-    fun show(list: MutableList<DealEntity>)
+    fun show(list: List<DealEntity>)
 }

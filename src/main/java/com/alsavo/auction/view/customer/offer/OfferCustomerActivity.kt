@@ -63,7 +63,7 @@ class OfferCustomerActivity : BaseTabActivity(), OfferCustomerActivityView {
         R.id.itDetail -> OfferDetailCustomerFragment.newInstance(extraOfferEntity)
         // Locations come from the presenter, so this tab depends on what presenter.load has
         // already produced from the entity.
-        R.id.itMap -> OfferMapCustomerFragment.newInstance(presenter.getLocations())
+        R.id.itMap -> OfferMapCustomerFragment.newInstance(presenter.locations)
         else -> null
     }
 

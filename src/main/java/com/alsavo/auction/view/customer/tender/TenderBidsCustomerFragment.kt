@@ -117,7 +117,7 @@ class TenderBidsCustomerFragment :
         if (catchAndProcessEmptyList(bids)) return
         // The own bid is set before the items so rows are bound already knowing which bid is the
         // user's.
-        adapter.setMyBid(myBid)
+        adapter.myBid = myBid
         adapter.setItems(bids)
     }
 

@@ -55,7 +55,7 @@ class TenderCustomerActivityPresenter : BasePresenter<TenderCustomerActivityView
                 // Cancelled bids are not shown
                 onSuccessLoadBids(list.filter {
                     // Any status not listed here, including future ones, stays visible.
-                    when (it.status) {
+                    when (it.dealStatus) {
                         DealStatus.CANCELED_BY_CUSTOMER,
                         DealStatus.CANCELED_BY_CONTRACTOR,
                         DealStatus.CANCELED_BY_TIMEOUT -> false

@@ -14,7 +14,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
  */
 class `TenderDetailCustomerFragmentView$$State` : MvpViewState<TenderDetailCustomerFragmentView>(),
     TenderDetailCustomerFragmentView {
-    override fun showPhotos(photos: MutableList<String>) {
+    override fun showPhotos(photos: List<String>) {
         // The list is kept by reference, so changes made to it after this call are seen when the
         // command is replayed.
         val command = ShowPhotosCommand(photos)
@@ -35,7 +35,7 @@ class `TenderDetailCustomerFragmentView$$State` : MvpViewState<TenderDetailCusto
      * AddToEndSingleStrategy keeps one command per tag: a new showPhotos drops the earlier one
      * from the queue, so a reattached view gets only the latest list.
      */
-    inner class ShowPhotosCommand(val photos: MutableList<String>) : ViewCommand<TenderDetailCustomerFragmentView>("showPhotos", AddToEndSingleStrategy::class.java) {
+    inner class ShowPhotosCommand(val photos: List<String>) : ViewCommand<TenderDetailCustomerFragmentView>("showPhotos", AddToEndSingleStrategy::class.java) {
         override fun apply(view: TenderDetailCustomerFragmentView) {
             view.showPhotos(photos)
         }

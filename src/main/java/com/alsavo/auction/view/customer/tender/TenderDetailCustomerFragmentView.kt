@@ -8,7 +8,7 @@ import com.alsavo.auction.data.model.entity.TenderEntity
  */
 interface TenderDetailCustomerFragmentView : BaseMvpView {
 
-    fun showPhotos(photos: MutableList<String>)
+    fun showPhotos(photos: List<String>)
 
     fun show(tenderEntity: TenderEntity)
 

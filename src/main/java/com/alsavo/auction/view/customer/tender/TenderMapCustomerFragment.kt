@@ -75,7 +75,7 @@ class TenderMapCustomerFragment : BaseMapFragment(), TenderMapCustomerFragmentVi
                 addCircle(MapHelper._createCircleOptions(context!!,it._toLatLng(), it.distance._toRadius()))
             }
         }
-        LocationEntity.LocationType.CUSTOMER -> {
+        LocationEntity.LocationType.CUSTOMER, LocationEntity.LocationType.BOTH -> {
             locations.forEach {
                 addMarker(MapHelper.createMarker(context!!, it))
             }
