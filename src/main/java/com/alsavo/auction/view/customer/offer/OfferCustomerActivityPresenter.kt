@@ -33,7 +33,7 @@ class OfferCustomerActivityPresenter : BasePresenter<OfferCustomerActivityView>(
         // When there's no connection, stop here; the passed lambda re-runs this same save later.
         if (catchDisconnected { saveAcceptance(offerId) }) return
 
-        val selectedLocationFilter = dataManager.selectedLocationFilter
+        val selectedLocationFilter = dataManager.selectedLocationFilter_2
         // Acceptance is tied to the selected location filter, so without one nothing is sent and
         // loading never starts.
         if (selectedLocationFilter == null) {
