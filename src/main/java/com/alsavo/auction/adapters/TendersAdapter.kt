@@ -57,10 +57,10 @@ class TendersAdapter(
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val item = getList()[position]
+        val item = list[position]
         // Rows are never recycled, so the image strip filled by _setImages cannot carry over into
         // another tender's row.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         setClickListener(holder.itemView, item, position, holder.itemView)
         holder.tvTitle.text = item.title
         holder.tvWaitingBidsCount.text = item.waitingBidsCount.toString()
@@ -71,7 +71,7 @@ class TendersAdapter(
         holder.tvDate._setDateTime(item.time)
         // getCategoryById may return null for an unknown id, and that null is passed on to
         // _setCategory together with the passed flag.
-        holder.clCategory._setCategory(getCategoryById(item.categoryId), item.isPassed)
+        holder.clCategory._setCategory(getCategoryById(item.categoryId), item.isPassed())
     }
 
 }
