@@ -156,7 +156,7 @@ class CreateLocFilterActivity : BaseActivity(), CreateLocFilterActivityView, OnM
         // location needs it.
         App.subscribeLocation(this)
 
-        with(MapHelper) { map.moveMapToCurrentLocation() }
+        MapHelper.moveMapToCurrentLocation(map)
 
         // Each time the camera stops, its centre becomes the chosen point and is reverse-geocoded
         // into the address field.
@@ -204,7 +204,7 @@ class CreateLocFilterActivity : BaseActivity(), CreateLocFilterActivityView, OnM
         )
     }
 
-    override fun autoSetAddress(address: String) {
+    override fun autoSetAddress(address: String?) {
         // The flag is set before setText so the text listener skips this write.
         autoTextInput = true
         etAddress.setText(address)

@@ -167,6 +167,7 @@ class CategoryFilterAdapter : BaseAdapter<CategoryEntity, RecyclerView.ViewHolde
                                     base.isVisible = true
                                     items.add(base)
                                 }
+                                false -> {}
                             }
                         }
                     }
@@ -242,12 +243,14 @@ fun List<CategoryEntity>._toWatches(): List<CategoryEntity> {
     forEach {
         when (it.isHeader) {
             true -> topHead = it
+            false -> {}
         }
 
         // An item counts toward the most recent header before it; a checked header also marks its
         // own section.
         when (topHead != null && it.isChecked) {
             true -> if (!heads.contains(topHead)) heads.add(topHead!!)
+            false -> {}
         }
     }
     //заголовки оставляем все, итемы показываем только в отмеченных секциях

@@ -24,8 +24,8 @@ class LocationFilterActivityPresenter : BasePresenter<LocationFilterFragmentView
 
     fun loadLocations() {
         viewState.setLocationFilters(
-            dataManager.getLocationFilters(), dataManager.getSelectedLocationFilter(),
-            dataManager.getSelectedLocationType()
+            dataManager.getLocationFilters(), dataManager.selectedLocationFilter,
+            dataManager.selectedLocationType
         )
     }
 
@@ -34,8 +34,8 @@ class LocationFilterActivityPresenter : BasePresenter<LocationFilterFragmentView
      */
     fun saveLocations(items: ArrayList<LocationFilterEntity>, selectedLocationFilter: Int?,
                       selectedLocationType: LocationEntity.LocationType) {
-        dataManager.setSelectedLocationFilter(selectedLocationFilter)
-        dataManager.setSelectedLocationType(selectedLocationType)
+        dataManager.selectedLocationFilter = selectedLocationFilter
+        dataManager.selectedLocationType = selectedLocationType
         dataManager.saveLocationFilters(items)
     }
 

@@ -66,7 +66,7 @@ class SelectCategoryActivity : BaseActivity(), SelectCategoryFragmentView,
 
     override fun show(list: List<CategoryEntity>) {
         // An empty list returns here and the adapter keeps its previous items.
-        if (list.catchAndProcessEmptyList())
+        if (catchAndProcessEmptyList(list))
             return
 
         adapter.setItems(list)
@@ -108,9 +108,9 @@ class SelectCategoryActivity : BaseActivity(), SelectCategoryFragmentView,
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        // Items the base class handles (such as home/up) stop here, and every other item saves the
-        // adapter's full list, including its visibility flags.
-        if (super.onOptionsItemSelected(item)) return true
+        // The search item only opens its search view; items the base class handles stop here, and
+        // every other item (home) saves the adapter's full list, including its visibility flags.
+        if (item.itemId == R.id.action_search || super.onOptionsItemSelected(item)) return true
 
         presenter.saveCategories(adapter.base)
 

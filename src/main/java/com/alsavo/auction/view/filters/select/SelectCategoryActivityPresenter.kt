@@ -16,7 +16,7 @@ class SelectCategoryActivityPresenter : BasePresenter<SelectCategoryFragmentView
      */
     override fun firstLoad() {
         super.firstLoad()
-        viewState.show(dataManager.categories)
+        viewState.show(dataManager.getCategories())
     }
 
     fun saveCategories(list: List<CategoryEntity>) {

@@ -70,7 +70,7 @@ class LocationFilterForTendersActivity :
         super.onMapReady(googleMap)
         // The map can become ready after the filters load, so an existing selection is drawn here
         // as well.
-        locFilterAdapter.selectedLocation?.let { showSelectedLocation(it) }
+        locFilterAdapter.getSelectedLocation()?.let { showSelectedLocation(it) }
     }
 
     override fun initListeners() {
@@ -113,7 +113,7 @@ class LocationFilterForTendersActivity :
     }
 
     override fun setLocationFilters(
-        list: MutableList<LocationFilterEntity>,
+        list: List<LocationFilterEntity>,
         selectedLocationFilter: Int?,
         selectedLocationType: LocationType
     ) {

@@ -23,9 +23,9 @@ class LocationFilterForTendersActivityPresenter :
     fun loadLocations() {
         // Called again after the create screen returns, so newly added filters appear.
         viewState.setLocationFilters(
-            dataManager.locationFilters,
+            dataManager.getLocationFilters(),
             dataManager.selectedLocationFilter,
-            dataManager.selectedLocationTypeAndCatchBoth
+            dataManager.getSelectedLocationTypeAndCatchBoth()
         )
     }
 
