@@ -432,4 +432,18 @@ public class ContractorJobsTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
         assertTrue(server.items("bids").isEmpty());
     }
+
+    @Test
+    public void cancellingAnOfferDealCancelsItsAcceptance() throws IOException {
+        int offer = offer("Tap repair", NOW - 60, NOW + 86400);
+        int acceptance = http(customer, "POST", "offers/" + offer + "/acceptances", "title", "Flat", "address", "Khreshchatyk 2",
+                "latitude", "50.45", "longitude", "30.52").getAsJsonObject().get("id").getAsInt();
+        DealContractorActivity a = open(DealContractorActivity.class, DealContractorActivity.Companion.getIntent(app, contractorDeal(acceptance)));
+        waitUntil(() -> a.findViewById(R.id.btnCancel) != null && a.findViewById(R.id.btnCancel).getVisibility() == View.VISIBLE);
+        click(a, R.id.btnCancel);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(a::isFinishing);
+        assertEquals("canceled_by_contractor", status("acceptances", acceptance));
+        assertEquals(app.getString(R.string.toast_offer_successful_canceled), toast());
+    }
 }
