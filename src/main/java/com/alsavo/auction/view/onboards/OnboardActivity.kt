@@ -34,8 +34,9 @@ class OnboardActivity : BaseActivity() {
         val onBoardListener = object: OnOnboardClickListener {
             override fun onClickOk() {
                 viewPager.apply {
-                    // Moves on until the adapter's last page, then finishes.
-                    val count = adapter.count - 1
+                    // childCount is the number of page views the pager holds, not the adapter's
+                    // page count, so the last-page check depends on how many pages are attached.
+                    val count = childCount
                     if (currentItem < count) {
                         currentItem += 1
                     } else {

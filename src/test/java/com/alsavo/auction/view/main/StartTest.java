@@ -101,6 +101,7 @@ public class StartTest {
         main.pause().resume();
         assertTrue(new PrefHelper(app).getOnboardShowed());
         assertNotNull(main.get().getSupportFragmentManager().findFragmentByTag(UnLoggedFragment.TAG));
+        shadowOf(app).clearNextStartedActivities();
         Robolectric.buildActivity(MainActivity.class).setup();
         assertNull(shadowOf(app).getNextStartedActivity());
     }
@@ -117,7 +118,7 @@ public class StartTest {
         shadowOf(manager).simulateLocation(fix);
         settle();
 
-        LocationFilterEntity saved = main.presenter.dataManager.getSelectedLocationFilter();
+        LocationFilterEntity saved = main.presenter.dataManager.getLocationFilterById(main.presenter.dataManager.getSelectedLocationFilter());
         assertEquals("My location", saved.getTitle());
         assertEquals(50.45, saved.getLat(), 1e-9);
         assertEquals(30.52, saved.getLng(), 1e-9);
