@@ -1,0 +1,56 @@
+package com.alsavo.auction.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import com.alsavo.auction.StandInRunner;
+import com.alsavo.auction.view.splash.SplashActivityPresenter;
+import com.alsavo.auth.AuthorizationManager;
+import com.alsavo.standin.StandInServer;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import retrofit2.Response;
+
+/** Any screen's request answered 401: the token is refreshed once and the request retried; a second 401 logs out. */
+@RunWith(StandInRunner.class)
+public class TokenRefreshTest {
+    private final StandInServer server = StandInRunner.startServer();
+
+    public TokenRefreshTest() throws Exception {}
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void firstUnauthorizedRefreshesAndRetriesSecondLogsOut() throws Exception {
+        AuthorizationManager auth = AuthorizationManager.getInstance();
+        auth.mDataManager.signIn("customer@example.com", "customer1").toBlocking().first();
+        auth.mDataManager.setToken("stale");
+        SplashActivityPresenter presenter = new SplashActivityPresenter();
+        Response<?> unauthorized = presenter.getDataManager().fetchMyTenders().blockingFirst();
+        assertEquals(401, unauthorized.code());
+
+        AtomicInteger retries = new AtomicInteger();
+        presenter.catchNeedRefresh(unauthorized, () -> { retries.incrementAndGet(); return Unit.INSTANCE; });
+        for (int i = 0; i < 250 && retries.get() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(1, retries.get());
+        assertNotEquals("stale", auth.getToken());
+        assertEquals(200, presenter.getDataManager().fetchMyTenders().blockingFirst().code());
+
+        presenter.catchNeedRefresh(unauthorized, () -> { retries.incrementAndGet(); return Unit.INSTANCE; });
+        assertEquals(1, retries.get());
+        assertFalse(auth.isAuthorized());
+    }
+}
