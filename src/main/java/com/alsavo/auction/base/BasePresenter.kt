@@ -112,7 +112,7 @@ abstract class BasePresenter<I : BaseMvpView> : MvpPresenter<I>() {
 
     /**
      * Runs func on the main thread only after a successful refresh; a failed refresh or error
-     * throws inside the subscriber, so func is not retried.
+     * goes to onThrowable, so func is not retried.
      */
     fun <T> refreshToken(response: Response<T>, func: () -> Unit) {
         val disposable = Single.fromObservable<Response<TokenEntity>>(
@@ -127,10 +127,10 @@ abstract class BasePresenter<I : BaseMvpView> : MvpPresenter<I>() {
                     if (it.isSuccessful) {
                         func.invoke()
                     } else {
-                        throw IllegalStateException()
+                        onThrowable(IllegalStateException())
                     }
                 },
-                { throw IllegalStateException() }
+                { onThrowable(it) }
             )
         add(disposable)
     }
