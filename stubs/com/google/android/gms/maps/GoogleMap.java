@@ -50,10 +50,11 @@ public class GoogleMap {
         circles.clear();
     }
 
-    /** What the map shows, for a run to look at. */
-    public List<Marker> getMarkers() { return markers; }
+    /** What the map shows, for a run to look at (not getters: Kotlin would read them as the properties
+     *  `markers` / `circles`, which inside `googleMap.apply {}` hide the app's own lists of those names). */
+    public List<Marker> shownMarkers() { return markers; }
 
-    public List<Circle> getCircles() { return circles; }
+    public List<Circle> shownCircles() { return circles; }
 
     public CameraPosition getCameraPosition() { return camera; }
 
