@@ -7,10 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import com.alsavo.auction.R;
 import com.alsavo.auction.StandInRunner;
 import com.alsavo.auction.data.DataManager;
-import com.alsavo.auction.data.model.entity.LocationFilterEntity;
 import com.alsavo.auction.view.contractor.ContractorActivity;
 import com.alsavo.auction.view.filters.category.CategoryFilterActivity;
 import com.alsavo.standin.StandInServer;
@@ -30,7 +31,7 @@ public class CategoryFilterTest {
         server.stop();
     }
 
-    /** J39: the contractor picks a section's categories in the filter; they are saved and the tender list reloads with them. */
+    /** J39: the contractor selects a section's categories in the filter and searches them; they are saved and the tender list reloads with them. */
     @Test
     public void checkedSectionIsSavedAndTheTenderListReloadsWithIt() throws Exception {
         server = StandInRunner.startServer();
@@ -40,8 +41,7 @@ public class CategoryFilterTest {
         Filters.signIn("contractor@example.com", "contractor1");
         Filters.startApp();
         DataManager dm = Filters.dataManager();
-        dm.saveLocationFilter(new LocationFilterEntity(0, "Home", "Khreshchatyk 1", 50.45, 30.52));
-        dm.setSelectedLocationFilter(dm.getLocationFilters().get(0).getId());
+        dm.setSelectedLocationFilter(Filters.place("Home", 50.45, 30.52));
 
         Activity tenders = Robolectric.buildActivity(ContractorActivity.class).setup().get();
         shadowOf(tenders).clickMenuItem(R.id.itCategoriesFilter);
@@ -52,6 +52,9 @@ public class CategoryFilterTest {
         shadowOf(filter).clickMenuItem(R.id.action_check_all);
         shadowOf(filter).clickMenuItem(R.id.action_uncheck_all);
         Filters.click(filter, "Select all");
+        SearchView search = (SearchView) ((Toolbar) filter.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("wash", false);
+        await(() -> text(filter, "Apartment cleaning") == null && text(filter, "Window washing") != null);
         shadowOf(filter).clickMenuItem(android.R.id.home);
 
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
