@@ -3,11 +3,13 @@ package com.alsavo.auction.view.customer;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alsavo.auction.R;
 import com.alsavo.auction.base.BaseMapFragment;
+import com.alsavo.auction.base.BaseTabActivity;
 import com.alsavo.auction.StandInRunner;
 import com.alsavo.auth.AuthorizationManager;
 import com.alsavo.standin.StandInServer;
@@ -87,6 +89,14 @@ final class Customer {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(done.getAsBoolean());
+    }
+
+    /** Selects a tab and waits for its fragment's view. */
+    static View tab(BaseTabActivity a, int tab, Class<?> type) throws InterruptedException {
+        a.setSelectedTabItemId(tab);
+        until(() -> type.isInstance(a.getSupportFragmentManager().findFragmentById(R.id.flContainer))
+                && a.getSupportFragmentManager().findFragmentById(R.id.flContainer).getView() != null);
+        return a.getSupportFragmentManager().findFragmentById(R.id.flContainer).requireView();
     }
 
     /** The map tab's fragment once it is shown with the given number of markers. */

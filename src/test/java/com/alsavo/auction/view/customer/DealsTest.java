@@ -14,6 +14,7 @@ import com.alsavo.auction.StandInRunner;
 import com.alsavo.auction.data.model.entity.DealEntity;
 import com.alsavo.auction.view.contractor.deal.DealContractorActivity;
 import com.alsavo.auction.view.customer.deal.DealCustomerActivity;
+import com.alsavo.auction.view.customer.deal.DealsCustomerFragment;
 import com.alsavo.auction.view.feedback.CreateReviewActivity;
 import com.alsavo.auction.view.qr.ReadQrActivity;
 import com.alsavo.auction.view.qr.ShowQrActivity;
@@ -51,16 +52,14 @@ public class DealsTest {
         c.stop();
     }
 
-    private CustomerActivity deals() {
-        CustomerActivity a = Customer.open();
-        a.setSelectedTabItemId(R.id.itDeals);
-        return a;
+    private static RecyclerView deals(CustomerActivity a) throws InterruptedException {
+        return Customer.tab(a, R.id.itDeals, DealsCustomerFragment.class).findViewById(R.id.rvItems);
     }
 
     /** Opens the only deal of the list: the deal screen on its Deal tab. */
     private DealCustomerActivity openDeal() throws Exception {
-        CustomerActivity a = deals();
-        RecyclerView list = a.findViewById(R.id.rvItems);
+        CustomerActivity a = Customer.open();
+        RecyclerView list = deals(a);
         until(() -> count(list) == 1 && list.getChildCount() == 1);
         list.getChildAt(0).performClick();
         DealCustomerActivity d = next(a, DealCustomerActivity.class);
@@ -77,8 +76,8 @@ public class DealsTest {
     public void myDealsBySegment() throws Exception {
         c.deal();
         c.call("PUT", "bids/" + c.deal(), c.me, "status", "completed");
-        CustomerActivity a = deals();
-        RecyclerView list = a.findViewById(R.id.rvItems);
+        CustomerActivity a = Customer.open();
+        RecyclerView list = deals(a);
         until(() -> count(list) == 2);
         ((ViewGroup) a.findViewById(R.id.sbgFilter)).getChildAt(1).performClick();
         until(() -> count(list) == 1);

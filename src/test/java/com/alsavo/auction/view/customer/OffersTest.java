@@ -10,6 +10,7 @@ import com.alsavo.auction.data.DataManager;
 import com.alsavo.auction.data.model.entity.CategoryEntity;
 import com.alsavo.auction.data.model.entity.LocationFilterEntity;
 import com.alsavo.auction.view.customer.offer.OfferCustomerActivity;
+import com.alsavo.auction.view.customer.offer.OffersCustomerFragment;
 import com.alsavo.auction.view.filters.category.CategoryFilterActivity;
 import com.alsavo.auction.view.filters.location.LocationFilterActivity;
 import java.util.List;
@@ -60,16 +61,15 @@ public class OffersTest {
         dm.setSelectedLocationFilter(dm.getLocationFilters().get(0).getId());
     }
 
-    private CustomerActivity offers() {
-        CustomerActivity a = Customer.open();
-        a.setSelectedTabItemId(R.id.itOffers);
-        return a;
+    private static RecyclerView offers(CustomerActivity a) throws InterruptedException {
+        return Customer.tab(a, R.id.itOffers, OffersCustomerFragment.class).findViewById(R.id.rvItems);
     }
 
     /** J22: asks for categories, then for a location, then lists the matching offer. */
     @Test
     public void searchOffers() throws Exception {
-        CustomerActivity a = offers();
+        CustomerActivity a = Customer.open();
+        RecyclerView list = offers(a);
         DataManager dm = a.presenter.getDataManager();
         until(() -> Customer.dialog() != null);
         Customer.item(0);
@@ -86,7 +86,6 @@ public class OffersTest {
         location(dm);
         shadowOf(a).receiveResult(location, Activity.RESULT_OK, null);
 
-        RecyclerView list = a.findViewById(R.id.rvItems);
         until(() -> count(list) == 1 && list.getChildCount() == 1);
         list.getChildAt(0).performClick();
         next(a, OfferCustomerActivity.class);
@@ -98,8 +97,7 @@ public class OffersTest {
         CustomerActivity a = Customer.open();
         category(a.presenter.getDataManager());
         location(a.presenter.getDataManager());
-        a.setSelectedTabItemId(R.id.itOffers);
-        RecyclerView list = a.findViewById(R.id.rvItems);
+        RecyclerView list = offers(a);
         until(() -> count(list) == 1 && list.getChildCount() == 1);
         list.getChildAt(0).performClick();
         OfferCustomerActivity o = next(a, OfferCustomerActivity.class);

@@ -11,7 +11,6 @@ import com.alsavo.auction.utils.MapHelper
 import com.alsavo.auction.view.contractor.deal._toLatLng
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
-import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import moxy.presenter.InjectPresenter
@@ -68,12 +67,7 @@ class DealMapCustomerFragment : BaseMapFragment(), DealMapCustomerFragmentView, 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The map is a child fragment of this layout; if it is absent, no map callback arrives and
-        // no marker is drawn.
-        val mapFragment =
-            childFragmentManager.findFragmentById(com.alsavo.auction.R.id.map) as? SupportMapFragment
-        mapFragment?.getMapAsync(this)
-
+        // BaseMapFragment already asks the map for onMapReady; a second request drew the marker twice.
         // The button routes to the deal's location, not to myLocationExtra.
         this.view!!.findViewById<Button>(R.id.btnCallATaxi).setOnClickListener {
             gotoGoogleMap(dealExtra.location._toLatLng())
