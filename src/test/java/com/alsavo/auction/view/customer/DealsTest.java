@@ -115,6 +115,18 @@ public class DealsTest {
         assertEquals("completed", c.item("bids", deal).get("status").getAsString());
     }
 
+    /** A typed code that is no deal's QR body is refused with a toast; the deal stays open. */
+    @Test
+    public void wrongTypedCode() throws Exception {
+        int deal = c.deal();
+        DealCustomerActivity d = openDeal();
+        click(d, R.id.btnSendQr2);
+        ((TextView) Customer.dialog().findViewById(R.id.etCode)).setText("Deal tender contractor QR:x");
+        Customer.dialog().findViewById(R.id.btnOk).performClick();
+        until(() -> d.getString(R.string.toast_error_read_qr_body).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("confirmed", c.item("bids", deal).get("status").getAsString());
+    }
+
     /** J19: my QR as an image (ShowQrActivity) and as text. */
     @Test
     public void showMyQr() throws Exception {
