@@ -1,4 +1,6 @@
-package com.alsavo.auction.view.customer;
+// Stands in for the device's media store (MediaStore, authority "media"), which Robolectric lacks; a test
+// registers it with Robolectric.setupContentProvider. Each insert is a file in the cache directory.
+package com.alsavo.standin;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -10,7 +12,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-/** Stands in for the device's media store (authority "media"), which Robolectric lacks: each insert is a file. */
+/** The media store host: insert gives a new row id, openFile its file. */
 public class MediaStoreHost extends ContentProvider {
     private long next = 1;
 
