@@ -22,7 +22,6 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertTrue;
@@ -119,8 +118,7 @@ final class Customer {
     }
 
     static CustomerActivity open() {
-        ActivityController<CustomerActivity> c = Robolectric.buildActivity(CustomerActivity.class).setup();
-        return c.get();
+        return Robolectric.buildActivity(CustomerActivity.class).setup().get();
     }
 
     /** The dialog on screen (the app's dialogs are androidx AlertDialogs). */
