@@ -56,7 +56,7 @@ final class Customer {
     }
 
     int tender(String title) throws Exception {
-        int id = call("POST", "tenders", me, "category_id", "1", "title", title, "description", "Paint the walls",
+        int id = call("POST", "tenders", me, "category_id", "10", "title", title, "description", "Paint the walls",
                 "time", String.valueOf(System.currentTimeMillis() / 1000 + 86400), "location_type", "0").get("id").getAsInt();
         call("POST", "tenders/" + id + "/locations", me, "title", "Home", "address", "Khreshchatyk 1",
                 "latitude", "50.45", "longitude", "30.52", "distance", "5000");
@@ -102,7 +102,7 @@ final class Customer {
     static BaseMapFragment map(FragmentActivity a, int markers) throws InterruptedException {
         until(() -> a.getSupportFragmentManager().findFragmentById(R.id.flContainer) instanceof BaseMapFragment);
         BaseMapFragment map = (BaseMapFragment) a.getSupportFragmentManager().findFragmentById(R.id.flContainer);
-        until(() -> map.googleMap != null && map.googleMap.getMarkers().size() == markers);
+        until(() -> map.googleMap != null && map.googleMap.shownMarkers().size() == markers);
         return map;
     }
 

@@ -35,7 +35,7 @@ public class OffersTest {
     @Before
     public void setUp() throws Exception {
         c = new Customer();
-        offer = c.call("POST", "offers", c.contractor, "category_id", "1", "title", "Window cleaning", "description", "All floors",
+        offer = c.call("POST", "offers", c.contractor, "category_id", "10", "title", "Window cleaning", "description", "All floors",
                 "time", String.valueOf(System.currentTimeMillis() / 1000 + 86400), "location_type", "0",
                 "start_time", String.valueOf(System.currentTimeMillis() / 1000), "max_acceptances_count", "5",
                 "regular_price", "200", "discounted_price", "150").get("id").getAsInt();
