@@ -22,10 +22,14 @@ import com.alsavo.auction.StandInRunner;
 import com.alsavo.auction.data.local.PrefHelper;
 import com.alsavo.auction.data.model.entity.LocationFilterEntity;
 import com.alsavo.auction.utils.fcm.CustomFirebaseMessagingService;
+import com.alsavo.auction.view.customer.CustomerActivity;
 import com.alsavo.auction.view.onboards.OnboardActivity;
 import com.alsavo.auction.view.onboards.ViewPagerAdapter;
 import com.alsavo.auction.view.splash.SplashActivity;
+import android.widget.EditText;
+import android.widget.TextView;
 import com.alsavo.auth.AuthorizationManager;
+import com.alsavo.auth.logic.authorization.activities.ModuleSignInActivity;
 import com.alsavo.standin.StandInServer;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
@@ -142,5 +146,28 @@ public class StartTest {
         assertNotNull(notifications.getNotificationChannel(shown.getChannelId()));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    /** J3: the signed-out main screen's login → sign-in → back on main: LoggedFragment with the name, then CustomerActivity. */
+    @Test
+    public void signInFromMainShowsLoggedFragmentAndOpensCustomer() throws Exception {
+        new PrefHelper(app).setOnboardShowed(true);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        main.get().findViewById(R.id.btLogin).performClick();
+        Intent signIn = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(ModuleSignInActivity.class.getName(), signIn.getComponent().getClassName());
+        ModuleSignInActivity activity = Robolectric.buildActivity(ModuleSignInActivity.class, signIn).setup().get();
+        ((EditText) activity.findViewById(R.id.et_login)).setText("customer@example.com");
+        ((EditText) activity.findViewById(R.id.et_password)).setText("customer1");
+        activity.findViewById(R.id.btn_sign_in).performClick();
+        for (int i = 0; i < 50 && !activity.isFinishing(); i++) settle();
+        assertTrue(activity.isFinishing());
+
+        main.pause().resume();
+        settle();
+        assertTrue(main.get().getSupportFragmentManager().findFragmentById(R.id.flContainer) instanceof LoggedFragment);
+        assertEquals("Olena Customer", ((TextView) main.get().findViewById(R.id.tvName)).getText().toString());
+        assertEquals(CustomerActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }
