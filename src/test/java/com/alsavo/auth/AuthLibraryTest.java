@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Response;
 
@@ -63,6 +64,20 @@ public class AuthLibraryTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    /** J4: Google, Facebook and VK reach their sign-in services' stand-ins, which answer that they are not here. */
+    @Test
+    public void socialButtonsShowThatTheirServiceIsNotAvailable() throws Exception {
+        ModuleSignInActivity activity = Robolectric.buildActivity(ModuleSignInActivity.class).setup().get();
+        int[] buttons = {R.id.google_login_button, R.id.facebook_login_button, R.id.vk_login_button};
+        String[] names = {"google", "facebook", "vk"};
+        for (int i = 0; i < buttons.length; i++) {
+            activity.findViewById(buttons[i]).performClick();
+            String name = names[i];
+            waitFor(() -> (name + " sign-in is not available here").equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertFalse(manager.isAuthorized());
     }
 
     @Test

@@ -3,9 +3,17 @@ package com.alsavo.auction.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import com.alsavo.auction.data.local.PrefHelper;
+import com.alsavo.auction.view.main.MainActivity;
+import com.alsavo.auth.logic.authorization.activities.ModuleSignInActivity;
+import okhttp3.ResponseBody;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import com.alsavo.auction.StandInRunner;
 import com.alsavo.auction.view.splash.SplashActivityPresenter;
 import com.alsavo.auth.AuthorizationManager;
@@ -52,5 +60,19 @@ public class TokenRefreshTest {
         presenter.catchNeedRefresh(unauthorized, () -> { retries.incrementAndGet(); return Unit.INSTANCE; });
         assertEquals(1, retries.get());
         assertFalse(auth.isAuthorized());
+    }
+
+    /** A 403 from the server opens the sign-in screen in re-sign-in mode over the screen that got it. */
+    @Test
+    public void forbiddenOpensReSignIn() throws Exception {
+        new PrefHelper(RuntimeEnvironment.getApplication()).setOnboardShowed(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(main).clearNextStartedActivities();
+        main.presenter.catchNeedRefresh(Response.error(403, ResponseBody.create(null, "")), () -> Unit.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ModuleSignInActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra(ModuleSignInActivity.EXTRA_RESIGN, false));
     }
 }
