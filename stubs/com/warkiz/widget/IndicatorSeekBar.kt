@@ -1,9 +1,11 @@
 // Stand-in for IndicatorSeekBar (com.warkiz.widget): an android SeekBar (android:max, android:progress)
-// that takes a float progress and reports seeks to an OnSeekChangeListener.
+// that takes a float progress, reports seeks to an OnSeekChangeListener and, as the library does,
+// clicks itself when a touch goes down on it.
 package com.warkiz.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.widget.SeekBar
 import kotlin.math.roundToInt
 
@@ -20,6 +22,11 @@ class IndicatorSeekBar(context: Context, attrs: AttributeSet?) : SeekBar(context
     /** The bar's steps are whole; progress is rounded to the nearest. */
     fun setProgress(progress: Float) {
         setProgress(progress.roundToInt())
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) performClick()
+        return super.onTouchEvent(event)
     }
 
     fun setOnSeekChangeListener(listener: OnSeekChangeListener?) {

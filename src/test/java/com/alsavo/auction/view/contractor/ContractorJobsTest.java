@@ -268,6 +268,10 @@ public class ContractorJobsTest {
         waitUntil(() -> status("bids", dropped).equals("canceled_by_contractor"));
         ((BottomNavigationViewEx) b.findViewById(R.id.bottombar)).setSelectedItemId(R.id.itMap);
         waitUntil(() -> b.getSupportFragmentManager().findFragmentById(R.id.flContainer) instanceof DealMapContractorFragment);
+        DealMapContractorFragment map = (DealMapContractorFragment) b.getSupportFragmentManager().findFragmentById(R.id.flContainer);
+        waitUntil(() -> map.googleMap != null && !map.googleMap.shownMarkers().isEmpty());
+        waitUntil(() -> true);
+        assertEquals(1, map.googleMap.shownMarkers().size());
     }
 
     @Test

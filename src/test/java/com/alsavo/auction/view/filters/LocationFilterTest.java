@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import com.alsavo.auction.R;
@@ -71,5 +73,33 @@ public class LocationFilterTest {
         shadowOf(offers).receiveResult(next.intent, shadowOf(filter).getResultCode(), null);
         await(() -> text(offers, "Near offer") != null);
         assertNull(text(offers, "Far offer"));
+    }
+
+    /** J41 radius: one drag of a place's radius bar to 6, then a tap on the row, keeps 6 km on the place and on the map's circle. */
+    @Test
+    public void draggedRadiusIsKept() throws Exception {
+        server = StandInRunner.startServer();
+        Filters.signIn("customer@example.com", "customer1");
+        Filters.startApp();
+        int home = Filters.place("Home", 50.45, 30.52);
+        ActivityController<LocationFilterActivity> controller = Robolectric.buildActivity(LocationFilterActivity.class).setup();
+        LocationFilterActivity filter = controller.get();
+        await(() -> text(filter, "Home") != null);
+        ((ViewGroup) filter.findViewById(R.id.sbgFilter)).getChildAt(1).performClick();
+        await(() -> true);
+        View row = (View) text(filter, "Home").getParent().getParent();
+        View bar = row.findViewById(R.id.sbRadius);
+        long t = SystemClock.uptimeMillis();
+        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 1}, {MotionEvent.ACTION_MOVE, 4}, {MotionEvent.ACTION_MOVE, 6}, {MotionEvent.ACTION_UP, 6}}) {
+            float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * step[1] / 100f;
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], x, bar.getHeight() / 2f, 0));
+        }
+        await(() -> true);
+        Filters.click(filter, "Home");
+        assertEquals(6000.0, filter.getGoogleMap().shownCircles().get(0).getRadius(), 0.0);
+        filter.onBackPressed();
+        controller.pause();
+        assertEquals(6000.0, Filters.dataManager().getLocationFilters().get(0).getDistance(), 0.0);
+        assertEquals(Integer.valueOf(home), Filters.dataManager().getSelectedLocationFilter());
     }
 }

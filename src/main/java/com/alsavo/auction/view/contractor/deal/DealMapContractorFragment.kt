@@ -11,7 +11,6 @@ import com.alsavo.auction.data.model.entity.LocationEntity
 import com.alsavo.auction.utils.MapHelper
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
-import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 
@@ -65,7 +64,7 @@ class DealMapContractorFragment : BaseMapFragment(), DealMapContractorFragmentVi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (childFragmentManager.findFragmentById(com.alsavo.auction.R.id.map) as? SupportMapFragment)?.getMapAsync(this)
+        // BaseMapFragment already asks the map for onMapReady; a second request drew the marker twice.
 
         // The button opens the deal's own location, not the user's location.
         requireView().findViewById<Button>(R.id.btnCallATaxi).setOnClickListener {
