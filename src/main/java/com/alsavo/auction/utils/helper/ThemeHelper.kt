@@ -1,6 +1,7 @@
 package com.alsavo.auction.utils.helper
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.view.View
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.android.material.bottomnavigation.LabelVisibilityMode
 import com.bumptech.glide.request.RequestOptions
 import com.alsavo.auction.R
 import com.alsavo.auction.utils.DividerItemDecoration
@@ -115,6 +117,14 @@ object ThemeHelper {
     }
 
     fun setBottomNavigationViewStyle(bottomMenu: BottomNavigationViewEx) {
+        // Every tab shows its icon and label; the selected one is told apart by the primary colour.
+        val context = bottomMenu.context
+        val colors = ColorStateList(arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf()),
+                intArrayOf(getColorPrimary(context), colorAppTextSecondary(context)))
+        bottomMenu.setBackgroundColor(getColorAppBackgroundItem(context))
+        bottomMenu.itemIconTintList = colors
+        bottomMenu.itemTextColor = colors
+        bottomMenu.labelVisibilityMode = LabelVisibilityMode.LABEL_VISIBILITY_LABELED
     }
 
     fun getColor(context: Context, colorRes: Int): Int {

@@ -4,7 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alsavo.auction.R;
@@ -49,7 +51,7 @@ public class TendersTest {
         c.stop();
     }
 
-    /** J10: all / no bids / with bids, and the empty state. */
+    /** J10: all / no bids / with bids, and the empty state; the tab bar shows every tab. */
     @Test
     public void myTendersBySegment() throws Exception {
         c.bid(c.tender("Fix the roof"), "500");
@@ -60,6 +62,24 @@ public class TendersTest {
         until(() -> a.findViewById(R.id.clEmpty).getVisibility() == View.VISIBLE);
         ((android.view.ViewGroup) a.findViewById(R.id.sbgFilter)).getChildAt(2).performClick();
         until(() -> list.getVisibility() == View.VISIBLE && count(list) == 1);
+
+        // Every tab's label shows on the bar, the other tabs in a colour other than the selected tab's and the bar's.
+        View bar = a.findViewById(R.id.bottombar);
+        int background = ((ColorDrawable) bar.getBackground()).getColor();
+        int selected = shownLabel(bar.findViewById(R.id.itTenders)).getCurrentTextColor();
+        for (int tab : new int[] {R.id.itDeals, R.id.itOffers, R.id.itAccount}) {
+            int color = shownLabel(bar.findViewById(tab)).getCurrentTextColor();
+            assertTrue(color != selected && color != background);
+        }
+    }
+
+    private static TextView shownLabel(View tab) {
+        if (tab instanceof TextView && tab.isShown()) return (TextView) tab;
+        if (tab instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) tab).getChildCount(); i++) {
+            TextView label = shownLabel(((ViewGroup) tab).getChildAt(i));
+            if (label != null) return label;
+        }
+        return null;
     }
 
     /** J11: category, name, description, a location and a photo → tender, location and file posted. */
