@@ -2,13 +2,13 @@ package com.alsavo.auction.view.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.alsavo.auction.view.main.StartTest.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import androidx.viewpager.widget.ViewPager;
 import com.alsavo.auction.R;
@@ -21,7 +21,6 @@ import com.alsavo.auction.view.onboards.ViewPagerAdapter;
 import com.alsavo.auction.view.splash.SplashActivity;
 import com.alsavo.auth.logic.authorization.activities.ModuleSignInActivity;
 import com.alsavo.standin.StandInServer;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,13 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 /** The contractor app (built with -Pcontractor): launcher → contractor onboarding → skip → sign-in → ContractorActivity's tender search. */
 @RunWith(StandInRunner.class)
 public class ContractorStartTest {
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
 
     @Test
     public void launcherThroughOnboardingAndSignInOpensContractorSearch() throws Exception {

@@ -61,7 +61,7 @@ public class StartTest {
     }
 
     /** Runs the main looper's posted and delayed work while the server answers on other threads. */
-    private static void settle() throws InterruptedException {
+    static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
