@@ -10,6 +10,7 @@ import com.alsavo.auction.utils.constants.RestConstants
 import com.alsavo.auth.AuthorizationManager
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.maps.model.LatLng
+import io.reactivex.disposables.Disposable
 import java.util.Locale
 import moxy.RegisterMoxyReflectorPackages
 import net.danlew.android.joda.JodaTimeAndroid
@@ -42,6 +43,8 @@ class App : Application() {
          */
         var latLng: LatLng = RestConstants.DEFAULT_LAT_LNG
 
+        private var locationDisposable: Disposable? = null
+
         fun getLocale(): Locale {
             return context.resources
                 .configuration
@@ -58,7 +61,8 @@ class App : Application() {
                 .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                 .setInterval(GET_LOCATION_INTERVAL)
 
-            ReactiveLocationProvider(context)
+            locationDisposable?.dispose()
+            locationDisposable = ReactiveLocationProvider(context.applicationContext)
                 .getUpdatedLocation(request)
                 .subscribe(
                     { location ->
