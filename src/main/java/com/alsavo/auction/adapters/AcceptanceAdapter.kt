@@ -32,16 +32,16 @@ class AcceptanceAdapter(
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = list[position]
 
-        // Items without a contractor profile skip the whole bind, so this row also gets no click
-        // listener.
-        val user = item.contractorProfileEntity ?: return
+        // Items without a contractor profile get an empty name and photo, but still get status and
+        // click listener.
+        val user = item.contractorProfileEntity
 
         val context = holder.itemView.context ?: return
 
-        holder.tvUserName.text = user.fullName
+        holder.tvUserName.text = user?.fullName
         Glide.with(context)
                 .applyDefaultRequestOptions(ThemeHelper.glideDefaultRequestOptions)
-                .load(user.picture)
+                .load(user?.picture)
                 .into(holder.civUser)
         // A status that maps to null hides both the text and the icon.
         holder.tvStatus._setStatus(DealEntity.Status.getStatus(item.status), holder.ivStatus)
