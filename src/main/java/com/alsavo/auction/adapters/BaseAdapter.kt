@@ -33,10 +33,9 @@ abstract class BaseAdapter<E, VH : RecyclerView.ViewHolder>(
    }
 
    /**
-    * The default inserts before the current last item, not after it; on an empty list the default
-    * is -1 and add throws IndexOutOfBoundsException.
+    * The default appends after the current last item.
     */
-   fun addItem(entity: E, position: Int = list.lastIndex) {
+   fun addItem(entity: E, position: Int = list.size) {
       if (useDiffUtils) {
          // A copy is needed so the diff can compare the unchanged list with the one holding the
          // new item.
