@@ -142,9 +142,9 @@ class LocationFilterAdapter(
             else -> {}
         }
 
-        // The seek-change listener is only attached after the seek bar has been clicked once, so a
-        // drag before any click does not update item.distance.
-        holder.sbRadius.setOnClickListener {
+        // The seek-change listener is attached on every bind, so a drag updates item.distance for
+        // the item currently bound to this row.
+        holder.sbRadius.run {
             holder.sbRadius.apply {
                 setOnSeekChangeListener(object : OnSeekChangeListener {
                     override fun onSeeking(seekParams: SeekParams?) {}
