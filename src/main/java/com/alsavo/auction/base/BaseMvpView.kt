@@ -2,6 +2,7 @@ package com.alsavo.auction.base
 
 import android.Manifest
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -112,8 +113,12 @@ interface BaseMvpView : MvpView {
                                 val intent = Intent(Intent.ACTION_VIEW)
                                 intent.setDataAndType(Uri.parse(path), "image/*")
                                 intent.setPackage("com.google.android.apps.photos")
-                                activity.startActivity(intent)
-                                // Loading is stopped only after the viewer has been launched.
+                                try {
+                                    activity.startActivity(intent)
+                                } catch (e: ActivityNotFoundException) {
+                                    Timber.e(e)
+                                }
+                                // Loading is stopped only after the viewer launch has been attempted.
                                 stopLoading()
                             }
                         })
@@ -165,7 +170,11 @@ interface BaseMvpView : MvpView {
                                 val intent = Intent(Intent.ACTION_VIEW)
                                 intent.setDataAndType(Uri.parse(imagePath), "image/*")
                                 intent.setPackage("com.google.android.apps.photos")
-                                activity.startActivity(intent)
+                                try {
+                                    activity.startActivity(intent)
+                                } catch (e: ActivityNotFoundException) {
+                                    Timber.e(e)
+                                }
                                 stopLoading()
                             }
                         })
