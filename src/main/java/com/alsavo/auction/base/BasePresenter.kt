@@ -122,6 +122,10 @@ abstract class BasePresenter<I : BaseMvpView> : MvpPresenter<I>() {
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doFinally {
+                refreshPending = false
+                pendingRetries.clear()
+            }
             .subscribe(
                 {
                     if (it.isSuccessful) {
@@ -142,17 +146,32 @@ abstract class BasePresenter<I : BaseMvpView> : MvpPresenter<I>() {
     private var alreadyNeeded = false
 
     /**
+     * True while a refresh started by catchNeedRefresh is running; 401s arriving meanwhile wait
+     * in pendingRetries and are retried after it succeeds.
+     */
+    private var refreshPending = false
+    private val pendingRetries = mutableListOf<() -> Unit>()
+
+    /**
      * Call with every response: 401 refreshes once and retries func, a repeated 401 logs out and
      * opens sign-in, 403 goes to re-sign-in.
      */
     fun <T> catchNeedRefresh(response: Response<T>, func: () -> Unit) {
         when (response.code()) {
             401 ->
-                if (alreadyNeeded) {
+                if (refreshPending) {
+                    pendingRetries.add(func)
+                } else if (alreadyNeeded) {
                     logout()
                     gotoLogin()
                 } else {
-                    refreshToken(response) { func() }
+                    refreshPending = true
+                    refreshToken(response) {
+                        val queued = pendingRetries.toList()
+                        pendingRetries.clear()
+                        func()
+                        queued.forEach { it() }
+                    }
                     // Set after the refresh is subscribed but before its result arrives.
                     alreadyNeeded = true
                 }
