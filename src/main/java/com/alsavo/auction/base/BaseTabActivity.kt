@@ -53,12 +53,11 @@ abstract class BaseTabActivity(private var saveTabsHistory: Boolean = false) : B
             pushFragments(tabId, fragmentStack.lastElement(), false)
         }
 
-        // Swaps the tab to the end so mainStack.last() is the current tab; the swap moves the
-        // former last tab into its old slot rather than shifting others.
+        // Moves the tab to the end so mainStack.last() is the current tab; the other tabs keep
+        // their visiting order.
         if (mainStack.contains(tabId)) {
-            mainStack.indices.forEach {
-                if (mainStack[it] == tabId) mainStack.swap(it, mainStack.lastIndex)
-            }
+            mainStack.remove(tabId)
+            mainStack.add(tabId)
         } else {
             mainStack.add(tabId)
         }
@@ -76,7 +75,6 @@ abstract class BaseTabActivity(private var saveTabsHistory: Boolean = false) : B
         tabStack[selectedTabItemId]?.pop()
 
         Navigator.replaceFragment(this, fragmentContainerId, fragment!!)
-        if (tabStack[selectedTabItemId]?.size == 1) mainStack.remove(selectedTabItemId)
     }
 
     /**
@@ -96,10 +94,4 @@ abstract class BaseTabActivity(private var saveTabsHistory: Boolean = false) : B
         }
         return true
     }
-}
-
-private fun <T> MutableList<T>.swap(index1: Int, index2: Int) {
-    val tmp = this[index1] // 'this' corresponds to the list
-    this[index1] = this[index2]
-    this[index2] = tmp
 }
