@@ -136,7 +136,7 @@ class DataManager(
         auctionApi.sendImageByServiceId(authorizationManager.token, serviceType.type, serviceId, image)
 
     fun sendImageByTendersID(tenderId: Int, uri: Uri): Flowable<Response<FileEntity>> {
-        val path = uri.toString().replace("file://", "")
+        val path = uri.path ?: uri.toString().replace("file://", "")
         return sendImageByTendersID(tenderId, File(path))
     }
 
