@@ -46,7 +46,8 @@ data class CategoryEntity(@PrimaryKey @SerializedName("id") var id: Int, @Serial
         get() {
             val res: MutableList<CategoryEntity> = ArrayList()
 
-            for (entity in res) {
+            for (entity in nodes) {
+                res.add(entity)
                 res.addAll(entity.childNodes)
             }
 
