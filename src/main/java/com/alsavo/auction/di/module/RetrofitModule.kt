@@ -59,8 +59,8 @@ class RetrofitModule() {
             chain.proceed(newRequest)
         }
         val logging = HttpLoggingInterceptor()
-        // BODY logs full headers and bodies, including any auth headers and response data.
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        // NONE keeps headers and bodies, including any auth headers and response data, out of the log.
+        logging.level = HttpLoggingInterceptor.Level.NONE
         httpClient.addInterceptor(logging)
 
 
