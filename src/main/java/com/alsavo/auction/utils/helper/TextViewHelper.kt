@@ -162,19 +162,23 @@ fun ConstraintLayout?._setImages (llImages : LinearLayout?,
                 val filesSum = files.size
 
                 // The counter covers the files beyond the first five, so eight files show "+3".
-                // With five or fewer its visibility is left unchanged, so a reused view keeps any
-                // earlier count.
+                // With five or fewer it is hidden, so a reused view drops any earlier count.
                 if (filesSum>5){
 
                     tvNotDisplayed.text = "+${filesSum-5}"
                     tvNotDisplayed.visibility = VISIBLE
+                } else {
+                    tvNotDisplayed.visibility = GONE
                 }
             }
 
 
             // Only as many images load as llImages has children; getChildAt returns null past the
-            // end, so extra files are skipped. Children beyond files.size keep whatever visibility
-            // and image they already had.
+            // end, so extra files are skipped. Children beyond files.size are hidden.
+            for (i in files.size until llImages.childCount) {
+                llImages.getChildAt(i)?.visibility = GONE
+            }
+
             files.forEachIndexed {  index, fileEntity ->
                 val iv = llImages.getChildAt(index) as ImageView?
 
@@ -262,8 +266,10 @@ fun ImageView?._setNotificationResource (time : Int) {
 fun TextView?._setDate (time : Int?, tvLabel: TextView?) {
 
     if (this!=null && time!=null){
-        // tvLabel is made visible here but this view's own visibility is never set to VISIBLE. A
-        // view hidden by an earlier null time therefore stays hidden.
+        // Both tvLabel and this view are made visible, so a view hidden by an earlier null time
+        // shows again.
+        visibility = VISIBLE
+
         tvLabel!!.visibility = VISIBLE
 
         text = time._toDateString()
@@ -333,8 +339,9 @@ fun AcceptanceEntity._toLatLng () : LatLng {
 
 fun TextView._setDiscountPercent (item: OfferEntity){
     // Worked example: regularPrice 200 and discountedPrice 150 give 150/200*100 = 75, so the text
-    // is "25%". A zero regularPrice makes the division non-finite, and roundToInt throws on NaN.
-    this.text = String.format("%d%%", (100 - (item.discountedPrice / item.regularPrice * 100)).roundToInt())
+    // is "25%". A zero regularPrice makes the division non-finite; a NaN result, from both prices
+    // zero, shows as "0%".
+    this.text = String.format("%d%%", (100 - (item.discountedPrice / item.regularPrice * 100)).let { if (it.isNaN()) 0 else it.roundToInt() })
 }
 
 
