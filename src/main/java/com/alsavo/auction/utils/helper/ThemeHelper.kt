@@ -179,14 +179,14 @@ object ThemeHelper {
             // visible instead of vanishing at once.
             fab.animate().scaleX(0F).scaleY(0F)
             // Hide the view once the shrink animation has had time to finish
-            runDelayedOnUiThread(500) { fab.visibility = View.GONE }
+            runDelayedOnUiThread(500) { if (fab.scaleX == 0F) fab.visibility = View.GONE }
         }
     }
 
     fun showFab(fab: View) {
         // Without the visibility check, repeated calls would restart the grow animation on a
         // button already shown.
-        if (fab.visibility != View.VISIBLE) {
+        if (fab.visibility != View.VISIBLE || fab.scaleX != 1F) {
             fab.visibility = View.VISIBLE
             fab.animate().scaleX(1F).scaleY(1F)
         }
