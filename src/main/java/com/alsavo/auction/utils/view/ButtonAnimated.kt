@@ -39,7 +39,7 @@ class ButtonAnimated : Button {
         val a = ctx.theme.obtainStyledAttributes(attrs, R.styleable.AnimatedView, 0, 0)
         try {
             pressAnimation = AnimationUtils.loadAnimation(
-                ctx, a.getInt(0, R.anim.on_item_click)
+                ctx, a.getResourceId(0, R.anim.on_item_click)
             )
         } finally {
             // TypedArray must be recycled even if loading the animation throws.
