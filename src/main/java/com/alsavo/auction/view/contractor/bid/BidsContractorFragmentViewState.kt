@@ -7,6 +7,7 @@ import com.alsavo.auction.data.model.entity.TenderEntity
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 
 /**
  * Moxy view state for BidsContractorFragmentView. Each call is recorded as a command and replayed
@@ -99,7 +100,7 @@ class `BidsContractorFragmentView$$State` : MvpViewState<BidsContractorFragmentV
         ) -> Unit, theme: Int, language: String
     ) {
 
-        // The start lambda is held inside the command. It can therefore be invoked again for a
+        // The start lambda is held inside the command. It can therefore be invoked once for a
         // view that attaches later.
         val command =
             StartSignInActivityCommand(
@@ -574,7 +575,7 @@ class `BidsContractorFragmentView$$State` : MvpViewState<BidsContractorFragmentV
         val language: String
     ) : ViewCommand<BidsContractorFragmentView>(
 
-        "startSignInActivity", AddToEndSingleStrategy::class.java
+        "startSignInActivity", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: BidsContractorFragmentView) {
 
@@ -829,7 +830,7 @@ class `BidsContractorFragmentView$$State` : MvpViewState<BidsContractorFragmentV
         val uri: Uri
     ) : ViewCommand<BidsContractorFragmentView>(
 
-        "gotoShowImage", AddToEndSingleStrategy::class.java
+        "gotoShowImage", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: BidsContractorFragmentView) {
 
@@ -847,7 +848,7 @@ class `BidsContractorFragmentView$$State` : MvpViewState<BidsContractorFragmentV
         val path: String
     ) : ViewCommand<BidsContractorFragmentView>(
 
-        "gotoShowImage", AddToEndSingleStrategy::class.java
+        "gotoShowImage", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: BidsContractorFragmentView) {
 
