@@ -6,11 +6,12 @@ import androidx.fragment.app.FragmentActivity
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.SkipStrategy
 
 /**
  * Records each view call as a command and forwards it to the attached views. A view that attaches
- * later gets the recorded commands replayed. Every command uses AddToEndSingleStrategy, so only
- * the newest command per tag stays queued, moved to the end of the queue.
+ * later gets the recorded commands replayed. Every command except the Uri-based gotoShowImage uses
+ * AddToEndSingleStrategy, so only the newest command per tag stays queued, moved to the end of the queue.
  */
 class `DealContractorActivityView$$State` : MvpViewState<DealContractorActivityView>(), DealContractorActivityView {
     override fun hideTenderItemMenu() {
@@ -347,8 +348,8 @@ class `DealContractorActivityView$$State` : MvpViewState<DealContractorActivityV
     }
 
     override fun gotoShowImage(activity: FragmentActivity, uri: Uri) {
-        // The command keeps a reference to the passed activity until another gotoShowImage call
-        // replaces it. It shares the tag "gotoShowImage" with the path overload.
+        // The command is delivered only to views attached now and is never queued, so it keeps no
+        // reference to the passed activity. It shares the tag "gotoShowImage" with the path overload.
         val command = GotoShowImageCommand(activity, uri)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -404,7 +405,7 @@ class `DealContractorActivityView$$State` : MvpViewState<DealContractorActivityV
             view.gotoShowImage(activity, path)
         }
     }
-    inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri):ViewCommand<DealContractorActivityView>("gotoShowImage", AddToEndSingleStrategy::class.java){
+    inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri):ViewCommand<DealContractorActivityView>("gotoShowImage", SkipStrategy::class.java){
         override fun apply(view: DealContractorActivityView) {
             view.gotoShowImage(activity, uri)
         }
