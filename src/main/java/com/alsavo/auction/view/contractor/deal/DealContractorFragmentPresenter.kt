@@ -156,7 +156,6 @@ class DealContractorFragmentPresenter : BasePresenter<DealContractorFragmentView
 
   private fun onSuccessSaveAcceptance(acceptanceEntity: AcceptanceEntity) {
     viewState.stopLoading()
-    viewState.toast(R.string.toast_proposal_successful_confirmed)
     when (acceptanceEntity.dealStatus) {
       CANCELED_BY_CONTRACTOR, CANCELED_BY_CUSTOMER -> {
         viewState.toast(R.string.toast_offer_successful_canceled)
