@@ -7,6 +7,7 @@ import com.alsavo.auction.data.model.entity.OfferEntity
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 
 /**
  * This is a Moxy view state for the contractor offer screen. Every view method becomes a command
@@ -56,8 +57,8 @@ class `OfferDetailContractorFragmentView$$State` : MvpViewState<OfferDetailContr
     }
 
     override fun finishActivity() {
-        // Uses the same single-entry strategy as every other command here, so after a
-        // configuration change a new view receives finishActivity again on attach.
+        // Uses the single-entry strategy, so after a configuration change a new view receives
+        // finishActivity again on attach.
         val command = FinishActivityCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -102,8 +103,8 @@ class `OfferDetailContractorFragmentView$$State` : MvpViewState<OfferDetailContr
         // still reaches the view once one attaches. The sign-in launcher lambda is held in the
         // queue until then.
         val command = StartSignInActivityCommand(start, theme, language)
-        // With AddToEndSingleStrategy, this removes any earlier queued command of the same class
-        // and appends this one. Repeated calls therefore keep only the latest arguments.
+        // With OneExecutionStateStrategy, this appends the command to the queue until it has
+        // been applied once.
         viewCommands.beforeApply(command)
         // With no attached view, the command stays queued and is applied when a view attaches.
         // afterApply is skipped, so the queue is left as beforeApply set it.
@@ -114,8 +115,8 @@ class `OfferDetailContractorFragmentView$$State` : MvpViewState<OfferDetailContr
             view.startSignInActivity(start, theme, language)
         }
         // afterApply runs only after every attached view has received the call. For
-        // AddToEndSingleStrategy it leaves the command queued, so a view recreated later gets it
-        // again.
+        // OneExecutionStateStrategy it removes the command from the queue, so a view recreated
+        // later does not get it again.
         viewCommands.afterApply(command)
     }
 
@@ -458,7 +459,7 @@ class `OfferDetailContractorFragmentView$$State` : MvpViewState<OfferDetailContr
         val theme: Int,
         val language: String
     ) : ViewCommand<OfferDetailContractorFragmentView>("startSignInActivity",
-        AddToEndSingleStrategy::class.java) {
+        OneExecutionStateStrategy::class.java) {
         override fun apply(view: OfferDetailContractorFragmentView) {
             view.startSignInActivity(start, theme, language)
         }
@@ -635,7 +636,7 @@ class `OfferDetailContractorFragmentView$$State` : MvpViewState<OfferDetailContr
         val activity: FragmentActivity,
         val uri: Uri
     ) : ViewCommand<OfferDetailContractorFragmentView>("gotoShowImage",
-        AddToEndSingleStrategy::class.java) {
+        OneExecutionStateStrategy::class.java) {
         override fun apply(view: OfferDetailContractorFragmentView) {
             view.gotoShowImage(activity, uri)
         }
