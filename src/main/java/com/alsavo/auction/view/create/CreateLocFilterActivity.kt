@@ -30,6 +30,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.kishan.askpermission.AskPermission
 import com.kishan.askpermission.PermissionCallback
 
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -234,8 +235,12 @@ class CreateLocFilterActivity : BaseActivity(), CreateLocFilterActivityView, OnM
 
     private fun getLocationFromAddress(address: String) {
         // Asks for at most one match for the typed text.
-        val locations = geocode.getFromLocationName(address, 1)
-        showAddressTip(locations.toList())
+        add(
+            Single.fromCallable { geocode.getFromLocationName(address, 1).toList() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ showAddressTip(it) }, ::onThrowable)
+        )
     }
 
     private fun showAddressTip(listAddresses: List<Address>) {
