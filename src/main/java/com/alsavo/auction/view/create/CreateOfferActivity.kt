@@ -306,8 +306,13 @@ class CreateOfferActivity : BaseMapActivity(), CreateOfferActivityView,
             return
         }
 
-        // toInt throws on non-numeric text or on values beyond Int range, such as "3000000000".
-        val maxAcceptances = tietMaxAcceptancesCount.text.toString().toInt()
+        // toIntOrNull gives null on non-numeric text or on values beyond Int range, such as "3000000000".
+        val maxAcceptances = tietMaxAcceptancesCount.text.toString().toIntOrNull()
+        if (maxAcceptances == null) {
+            toast(getString(R.string.toast_maximum_of_participants_is_not_specified))
+            tietMaxAcceptancesCount.requestFocus()
+            return
+        }
         presenter.saveOffer(
             categoryId,
             name,
