@@ -103,6 +103,10 @@ class CreateOfferActivityPresenter : BasePresenter<CreateOfferActivityView>() {
                 maxAcceptancesCount,
                 selectedLocation) }
         ) return
+        if (selected.isEmpty()) {
+            viewState.toast(R.string.toast_location_filter_is_not_selected)
+            return
+        }
         viewState.startLoading()
         // Both prices are unwrapped with !!, so a null price throws before the request is built.
         add(dataManager.sendOffer(categoryId,
@@ -158,7 +162,6 @@ class CreateOfferActivityPresenter : BasePresenter<CreateOfferActivityView>() {
                     it
                 }
             }
-            .throttleWithTimeout(15000, TimeUnit.MILLISECONDS)
             .toList(newPhotos.size)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
