@@ -55,6 +55,11 @@ class CreateTenderActivityPresenter : BasePresenter<CreateTenderActivityView>() 
         // When offline, the whole call is handed over as a retry and nothing is sent now.
         if (catchDisconnected { saveTender(categoryId, title, description, locationType) }) return
 
+        if (selected.isEmpty()) {
+            viewState.toast(R.string.toast_location_filter_is_not_selected)
+            return
+        }
+
         viewState.startLoading()
         add(
             dataManager.sendTender(
@@ -109,7 +114,6 @@ class CreateTenderActivityPresenter : BasePresenter<CreateTenderActivityView>() 
                         it
                     }
             }
-            .throttleWithTimeout(15000, TimeUnit.MILLISECONDS)
             .toList(newPhotos.size)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
