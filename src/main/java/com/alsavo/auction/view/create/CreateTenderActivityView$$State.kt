@@ -9,6 +9,7 @@ import com.alsavo.auction.data.model.entity.LocationFilterEntity
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.SkipStrategy
 
 /**
  * Fans each call out to all attached views and queues it as a command, so a view that attaches
@@ -526,10 +527,9 @@ class `CreateTenderActivityView$$State` : MvpViewState<CreateTenderActivityView>
     }
 
     /**
-     * The activity and uri stay referenced by the queued command until another gotoShowImage call
-     * replaces it.
+     * This is not queued, so the activity and uri are not kept or replayed after the call.
      */
-    inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<CreateTenderActivityView>("gotoShowImage", AddToEndSingleStrategy::class.java) {
+    inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri) : ViewCommand<CreateTenderActivityView>("gotoShowImage", SkipStrategy::class.java) {
         override fun apply(view: CreateTenderActivityView) = view.gotoShowImage(activity, uri)
     }
 
@@ -546,8 +546,7 @@ class `CreateTenderActivityView$$State` : MvpViewState<CreateTenderActivityView>
     }
 
     /**
-     * This has the same "gotoShowImage" tag as the Uri variant, so the two replace each other in
-     * the queue.
+     * This has the same "gotoShowImage" tag as the Uri variant, which is not queued.
      */
     inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<CreateTenderActivityView>("gotoShowImage", AddToEndSingleStrategy::class.java) {
         override fun apply(view: CreateTenderActivityView) = view.gotoShowImage(activity, path)
