@@ -7,6 +7,7 @@ import com.alsavo.auction.data.model.entity.ContractorProfileEntity
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.SkipStrategy
 
 /**
  * This view state stands between the presenter and any attached views. Every method records a
@@ -253,7 +254,7 @@ class `MyAccountCustomerFragmentView$$State` : MvpViewState<MyAccountCustomerFra
     }
 
     /**
-     * The activity passed in is stored in the command and handed back to the view on replay.
+     * The activity passed in is handed only to the views attached now; the command is not queued.
      */
     override fun gotoShowImage(activity: FragmentActivity, uri: Uri) {
         val command=GotoShowImageCommand(activity,uri)
@@ -264,8 +265,8 @@ class `MyAccountCustomerFragmentView$$State` : MvpViewState<MyAccountCustomerFra
     }
 
     /**
-     * GotoShowImage1Command and GotoShowImageCommand are separate classes, so a Uri request and a
-     * path request can both be pending at the same time.
+     * GotoShowImage1Command and GotoShowImageCommand are separate classes; neither is kept in the
+     * queue for replay.
      */
     override fun gotoShowImage(activity: FragmentActivity, path: String) {
         val command=GotoShowImage1Command(activity,path)
@@ -300,7 +301,7 @@ class `MyAccountCustomerFragmentView$$State` : MvpViewState<MyAccountCustomerFra
      * the two from merging.
      */
     inner class  GotoShowImage1Command(val activity: FragmentActivity, val path: String):ViewCommand<MyAccountCustomerFragmentView>(
-        "gotoShowImage", AddToEndSingleStrategy::class.java
+        "gotoShowImage", SkipStrategy::class.java
     ) {
         override fun apply(view: MyAccountCustomerFragmentView) {
             view.gotoShowImage(activity,path)
@@ -308,7 +309,7 @@ class `MyAccountCustomerFragmentView$$State` : MvpViewState<MyAccountCustomerFra
     }
 
     inner class GotoShowImageCommand(val activity: FragmentActivity, val uri: Uri):ViewCommand<MyAccountCustomerFragmentView>(
-        "gotoShowImage", AddToEndSingleStrategy::class.java
+        "gotoShowImage", SkipStrategy::class.java
     ) {
         override fun apply(view: MyAccountCustomerFragmentView) {
             view.gotoShowImage(activity,uri)
