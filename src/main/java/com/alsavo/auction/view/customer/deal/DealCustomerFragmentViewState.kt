@@ -7,6 +7,7 @@ import com.alsavo.auction.data.model.entity.DealEntity
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.SkipStrategy
 
 // Moxy finds the view state class by its generated name
 class `DealCustomerFragmentView$$State` : MvpViewState<DealCustomerFragmentView>(), DealCustomerFragmentView {
@@ -414,8 +415,7 @@ class `DealCustomerFragmentView$$State` : MvpViewState<DealCustomerFragmentView>
     }
 
     /**
-     * Shares the tag "gotoShowImage" with the Uri overload, so only the most recent image request
-     * stays queued.
+     * Not queued, so the activity passed here is only delivered to views attached at call time.
      */
     override fun gotoShowImage(activity: FragmentActivity, path: String) {
         val command = GotoShowImage1Command(activity, path)
@@ -457,7 +457,7 @@ class `DealCustomerFragmentView$$State` : MvpViewState<DealCustomerFragmentView>
      * Numbered names tell overload commands apart; the tag stays the method name so overloads
      * replace one another.
      */
-    inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<DealCustomerFragmentView>("gotoShowImage", AddToEndSingleStrategy::class.java) {
+    inner class GotoShowImage1Command(val activity: FragmentActivity, val path: String) : ViewCommand<DealCustomerFragmentView>("gotoShowImage", SkipStrategy::class.java) {
         override fun apply(view: DealCustomerFragmentView) {
             view.gotoShowImage(activity, path)
         }
