@@ -114,6 +114,7 @@ class TenderCustomerActivityPresenter : BasePresenter<TenderCustomerActivityView
         bids.addAll(list)
         // Called after the list is filled, so the bottom bar is built from the current bids.
         viewState.initBottomBar()
+        viewState.stopLoading()
     }
 
     private fun onSuccessDeleteTenderByTenderId() {
