@@ -71,6 +71,15 @@ class LocationFilterAdapterForTenders(
             createAddView(holder)
     }
 
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
+        // Rows are not recyclable, so a detached row is discarded and its map is released here.
+        if (holder is PartHolder) {
+            holder.mapView.onPause()
+            holder.mapView.onDestroy()
+        }
+    }
+
     private fun createPartView(holder: PartHolder, position: Int) {
         with(list[position] as LocationFilterEntity) entity@{
             val markerView = MapHelper.createCustomerView(
