@@ -2,11 +2,12 @@ package com.alsavo.auction.view.main
 
 import com.alsavo.auction.base.BaseMvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
 /**
- * Every method of this view uses the add-to-end-single strategy, so only the latest call of each
- * command is kept and replayed when a view attaches.
+ * Methods of this view use the add-to-end-single strategy unless marked otherwise, so only the
+ * latest call of each such command is kept and replayed when a view attaches.
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface LoggedFragmentView : BaseMvpView {
@@ -18,8 +19,8 @@ interface LoggedFragmentView : BaseMvpView {
     fun setUserName(name: String)
     fun setUserPhoto(photo: String)
     /**
-     * Logout is kept in the queue like the other calls, so a view that attaches later receives it
-     * again.
+     * Logout is executed only once; it is not kept in the queue for views that attach later.
      */
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun logout()
 }

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 
 // Moxy view state: each call is stored as a command and forwarded to the attached views.
 open class `LoggedFragmentView$$State` : MvpViewState<LoggedFragmentView>(), LoggedFragmentView {
@@ -38,8 +39,8 @@ open class `LoggedFragmentView$$State` : MvpViewState<LoggedFragmentView>(), Log
     }
     
     override fun logout() {
-        // A new instance is created on every call. Repeated logouts still leave a single queued
-        // entry, because the strategy drops the older one of the same kind.
+        // A new instance is created on every call. The strategy drops it from the queue once a
+        // view has run it, so a view that attaches later does not log out again.
         val command = LogoutCommand()
         viewCommands.beforeApply(command)
         if (hasNotView())  return
@@ -316,7 +317,7 @@ open class `LoggedFragmentView$$State` : MvpViewState<LoggedFragmentView>(), Log
      * A no-argument command, so there is nothing to compare. Only the fact that it happened, and
      * where it sits in the queue, is replayed.
      */
-    inner class LogoutCommand() : ViewCommand<LoggedFragmentView>("logout", AddToEndSingleStrategy::class.java) {
+    inner class LogoutCommand() : ViewCommand<LoggedFragmentView>("logout", OneExecutionStateStrategy::class.java) {
         
         override fun apply(view: LoggedFragmentView) {
             view.logout()
