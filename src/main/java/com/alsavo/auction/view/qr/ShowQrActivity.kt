@@ -40,7 +40,7 @@ class ShowQrActivity : BaseActivity(), ShowQrActivityView {
         super.onCreate(savedInstanceState)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         initToolbar(toolbar)
-        setQrFragment(qrContent)
+        if (savedInstanceState == null) setQrFragment(qrContent)
     }
 
     override fun initToolbar(toolbar: Toolbar) {
