@@ -53,7 +53,6 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     fun showMessageConnectException(throwable: Throwable) {
-        mAuthRxBus = AuthRxBus()
         // Only timeouts and unknown hosts show a toast; any other throwable is ignored.
         when (throwable) {
             is SocketTimeoutException -> {
