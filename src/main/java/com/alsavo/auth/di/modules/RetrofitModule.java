@@ -10,6 +10,8 @@ import com.google.gson.GsonBuilder;
 
 import java.io.File;
 
+import javax.inject.Named;
+
 import dagger.Provides;
 
 import okhttp3.Cache;
@@ -62,6 +64,7 @@ public class RetrofitModule {
     // Answers about a session must be fresh: the client's cache never serves them.
     @Provides
     @AppScope
+    @Named("cache")
     Interceptor provideCacheInterceptor() {
         return chain -> chain.proceed(chain.request().newBuilder().header("Cache-Control", "no-cache").build());
     }
@@ -69,6 +72,7 @@ public class RetrofitModule {
     // The auth API has no offline answers: the call goes on as it is.
     @Provides
     @AppScope
+    @Named("offlineCache")
     Interceptor provideOfflineCacheInterceptor(final Context context) {
         return chain -> chain.proceed(chain.request());
     }
@@ -79,8 +83,8 @@ public class RetrofitModule {
     @Provides
     @AppScope
     OkHttpClient provideOkClient(final Context context, final HttpLoggingInterceptor httpLoggingInterceptor,
-                                 final Cache cache, final Interceptor cacheInterceptor,
-                                 final Interceptor offlineCacheInterceptor, final PreferencesHelper preferencesHelper) {
+                                 final Cache cache, @Named("cache") final Interceptor cacheInterceptor,
+                                 @Named("offlineCache") final Interceptor offlineCacheInterceptor, final PreferencesHelper preferencesHelper) {
         return new OkHttpClient.Builder()
                 .cache(cache)
                 .addInterceptor(chain -> {
