@@ -113,9 +113,8 @@ class DeleteAccountViewModel : BaseViewModel() {
                     }
                 }, { error ->
                     showMessageConnectException(error)
-                    // This branch resets isRunAnimation, not isRunVerifyButtonAnimation, after a
-                    // connection failure.
-                    isRunAnimation.postValue(true)
+                    // This branch resets isRunVerifyButtonAnimation after a connection failure.
+                    isRunVerifyButtonAnimation.postValue(true)
                 })
 
         addToUnSubscription(subscription)
