@@ -145,8 +145,6 @@ class DealCustomerFragmentPresenter : BasePresenter<DealCustomerFragmentView>() 
 
     private fun onSuccessSaveAcceptance(acceptanceEntity: AcceptanceEntity) {
         viewState.stopLoading()
-        // This toast is always shown, and a second status-specific toast may follow it.
-        viewState.toast(R.string.toast_proposal_successful_confirmed)
         when(acceptanceEntity.dealStatus){
             DealStatus.CANCELED_BY_CONTRACTOR, DealStatus.CANCELED_BY_CUSTOMER ->
                 viewState.toast(R.string.toast_offer_successful_canceled)
