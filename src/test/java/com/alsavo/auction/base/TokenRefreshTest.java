@@ -49,10 +49,7 @@ public class TokenRefreshTest {
 
         AtomicInteger retries = new AtomicInteger();
         presenter.catchNeedRefresh(unauthorized, () -> { retries.incrementAndGet(); return Unit.INSTANCE; });
-        for (int i = 0; i < 250 && retries.get() == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        awaitRetries(retries, 1);
         assertEquals(1, retries.get());
         assertNotEquals("stale", auth.getToken());
         assertEquals(200, presenter.getDataManager().fetchMyTenders().blockingFirst().code());
@@ -60,6 +57,30 @@ public class TokenRefreshTest {
         presenter.catchNeedRefresh(unauthorized, () -> { retries.incrementAndGet(); return Unit.INSTANCE; });
         assertEquals(1, retries.get());
         assertFalse(auth.isAuthorized());
+    }
+
+    /** A second 401 that comes while the refresh runs is retried after it too, instead of logging out. */
+    @Test
+    public void unauthorizedDuringRefreshWaitsForIt() throws Exception {
+        AuthorizationManager auth = AuthorizationManager.getInstance();
+        auth.mDataManager.signIn("customer@example.com", "customer1").toBlocking().first();
+        auth.mDataManager.setToken("stale");
+        SplashActivityPresenter presenter = new SplashActivityPresenter();
+        Response<?> unauthorized = presenter.getDataManager().fetchMyTenders().blockingFirst();
+
+        AtomicInteger retries = new AtomicInteger();
+        presenter.catchNeedRefresh(unauthorized, () -> { retries.incrementAndGet(); return Unit.INSTANCE; });
+        presenter.catchNeedRefresh(unauthorized, () -> { retries.incrementAndGet(); return Unit.INSTANCE; });
+        awaitRetries(retries, 2);
+        assertEquals(2, retries.get());
+        assertTrue(auth.isAuthorized());
+    }
+
+    private static void awaitRetries(AtomicInteger retries, int expected) throws InterruptedException {
+        for (int i = 0; i < 250 && retries.get() < expected; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     /** A 403 from the server opens the sign-in screen in re-sign-in mode over the screen that got it. */
