@@ -28,6 +28,7 @@ import com.alsavo.standin.MediaStoreHost;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.alsavo.auction.view.customer.Customer.count;
 import static com.alsavo.auction.view.customer.Customer.next;
@@ -100,6 +101,8 @@ public class TendersTest {
         ((TextView) t.findViewById(R.id.tietDescription)).setText("Twenty metres, green");
         RecyclerView locations = t.findViewById(R.id.rvLocationFilter);
         until(() -> locations.getChildCount() > 1);
+        t.findViewById(R.id.btnSave).performClick(); // no location chosen yet: nothing is posted
+        assertEquals(t.getString(R.string.toast_location_filter_is_not_selected), ShadowToast.getTextOfLatestToast());
         locations.getChildAt(0).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -109,6 +112,7 @@ public class TendersTest {
         t.findViewById(R.id.btnSave).performClick();
 
         until(t::isFinishing);
+        assertEquals(1, c.server.items("tenders").size());
         JsonObject tender = c.server.items("tenders").get(0);
         assertEquals("Paint the fence", tender.get("title").getAsString());
         assertEquals(category.getId(), tender.get("category_id").getAsInt());
