@@ -28,6 +28,7 @@ import com.alsavo.standin.MediaStoreHost;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.alsavo.auction.view.customer.Customer.count;
@@ -171,6 +172,12 @@ public class TendersTest {
         t.setSelectedTabItemId(R.id.itDetail);
         until(() -> t.findViewById(R.id.rvImages) != null && ((RecyclerView) t.findViewById(R.id.rvImages)).getChildCount() == 1);
         assertEquals("Fix the roof", ((TextView) t.findViewById(R.id.tvTitle)).getText().toString());
+        // A device without the photo viewer: the tap neither crashes nor leaves the spinner up.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        ((RecyclerView) t.findViewById(R.id.rvImages)).getChildAt(0).performClick();
+        until(() -> ShadowDialog.getShownDialogs().size() > dialogs && !ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         ((RecyclerView) t.findViewById(R.id.rvImages)).getChildAt(0).performClick();
         until(() -> {
             Intent i = shadowOf(t).peekNextStartedActivity();
