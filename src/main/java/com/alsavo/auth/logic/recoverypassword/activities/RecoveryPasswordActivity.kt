@@ -29,7 +29,7 @@ class RecoveryPasswordActivity : BaseActivity() {
         binding.viewModel = viewModel
         setTitleAppBar(R.string.recovery_password_label)
 
-        addRecoveryPasswordFragmentObserver()
+        if (savedInstanceState == null) addRecoveryPasswordFragmentObserver()
         finishActivityObserver()
     }
 
