@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Response;
 
-/** J3, J5, J6, J7, the token refresh and a revoked session, through the library's screens against the stand-in server. */
+/** Sign-in, registration, password recovery, the user profile, the token refresh and a revoked session, through the library's screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AuthLibraryTest {
@@ -66,7 +66,7 @@ public class AuthLibraryTest {
         server.stop();
     }
 
-    /** J4: Google, Facebook and VK reach their sign-in services' stand-ins, which answer that they are not here. */
+    /** Google, Facebook and VK reach their sign-in services' stand-ins, which answer that they are not here. */
     @Test
     public void socialButtonsShowThatTheirServiceIsNotAvailable() throws Exception {
         ModuleSignInActivity activity = Robolectric.buildActivity(ModuleSignInActivity.class).setup().get();

@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** One test per contractor job (J26–J38), from ContractorActivity or the screen it opens. */
+/** One test per contractor job, from ContractorActivity or the screen it opens. */
 @RunWith(StandInRunner.class)
 public class ContractorJobsTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24-J25: my account and the payments history. */
+/** My account and the payments history. */
 @RunWith(StandInRunner.class)
 public class AccountTest {
     private Customer c;
@@ -34,7 +34,7 @@ public class AccountTest {
         c.stop();
     }
 
-    /** J24: profile name and legal form; share; edit profile opens the auth library's profile screen. */
+    /** Profile name and legal form; share; edit profile opens the auth library's profile screen. */
     @Test
     public void myAccount() throws Exception {
         CustomerActivity a = Customer.open();
@@ -48,7 +48,7 @@ public class AccountTest {
         assertEquals(UserProfileActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J25: a paid top-up listed with its description and amount. */
+    /** A paid top-up listed with its description and amount. */
     @Test
     public void payments() throws Exception {
         c.call("POST", "api/payment-service/liqpay", c.me, "amount", "100");

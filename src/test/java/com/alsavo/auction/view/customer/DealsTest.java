@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16-J21: the customer's deals, from CustomerActivity's Deals tab. */
+/** The customer's deals, from CustomerActivity's Deals tab. */
 @RunWith(StandInRunner.class)
 public class DealsTest {
     private Customer c;
@@ -71,7 +71,7 @@ public class DealsTest {
         a.findViewById(id).performClick();
     }
 
-    /** J16: all deals, then the confirmed segment. */
+    /** All deals, then the confirmed segment. */
     @Test
     public void myDealsBySegment() throws Exception {
         c.deal();
@@ -83,7 +83,7 @@ public class DealsTest {
         until(() -> count(list) == 1);
     }
 
-    /** J17: cancel with confirm → canceled by the customer. */
+    /** Cancel with confirm → canceled by the customer. */
     @Test
     public void cancelDeal() throws Exception {
         int deal = c.deal();
@@ -94,7 +94,7 @@ public class DealsTest {
         assertEquals("canceled_by_customer", c.item("bids", deal).get("status").getAsString());
     }
 
-    /** J18: the scanner returns the body the contractor's show-QR made → completed. */
+    /** The scanner returns the body the contractor's show-QR made → completed. */
     @Test
     public void completeByQr() throws Exception {
         int deal = c.deal();
@@ -127,7 +127,7 @@ public class DealsTest {
         assertEquals("confirmed", c.item("bids", deal).get("status").getAsString());
     }
 
-    /** J19: my QR as an image (ShowQrActivity) and as text. */
+    /** My QR as an image (ShowQrActivity) and as text. */
     @Test
     public void showMyQr() throws Exception {
         int deal = c.deal();
@@ -140,7 +140,7 @@ public class DealsTest {
         assertTrue(message.getText().toString().contains("QR:" + deal + ":"));
     }
 
-    /** J20: three ratings and a comment → the review saved on the server. */
+    /** Three ratings and a comment → the review saved on the server. */
     @Test
     public void leaveReview() throws Exception {
         c.call("PUT", "bids/" + c.deal(), c.me, "status", "completed");
@@ -159,7 +159,7 @@ public class DealsTest {
         assertEquals("On time", review.get("comment").getAsString());
     }
 
-    /** J21: the deal's place on the map; "call a taxi" toasts without a maps app, else opens geo:. */
+    /** The deal's place on the map; "call a taxi" toasts without a maps app, else opens geo:. */
     @Test
     public void dealMapAndTaxi() throws Exception {
         c.deal();

@@ -26,7 +26,7 @@ import static com.alsavo.auction.view.customer.Customer.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22-J23: search offers and the offer screen, from CustomerActivity's Offers tab. */
+/** Search offers and the offer screen, from CustomerActivity's Offers tab. */
 @RunWith(StandInRunner.class)
 public class OffersTest {
     private Customer c;
@@ -65,7 +65,7 @@ public class OffersTest {
         return Customer.tab(a, R.id.itOffers, OffersCustomerFragment.class).findViewById(R.id.rvItems);
     }
 
-    /** J22: asks for categories, then for a location, then lists the matching offer. */
+    /** Asks for categories, then for a location, then lists the matching offer. */
     @Test
     public void searchOffers() throws Exception {
         CustomerActivity a = Customer.open();
@@ -91,7 +91,7 @@ public class OffersTest {
         next(a, OfferCustomerActivity.class);
     }
 
-    /** J23: detail and map tabs; apply → an acceptance on the server. */
+    /** Detail and map tabs; apply → an acceptance on the server. */
     @Test
     public void applyToOffer() throws Exception {
         CustomerActivity a = Customer.open();

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10-J15: the customer's tenders, from CustomerActivity's Tenders tab. */
+/** The customer's tenders, from CustomerActivity's Tenders tab. */
 @RunWith(StandInRunner.class)
 public class TendersTest {
     private Customer c;
@@ -53,7 +53,7 @@ public class TendersTest {
         c.stop();
     }
 
-    /** J10: all / no bids / with bids, and the empty state; the tab bar shows every tab. */
+    /** All / no bids / with bids, and the empty state; the tab bar shows every tab. */
     @Test
     public void myTendersBySegment() throws Exception {
         c.bid(c.tender("Fix the roof"), "500");
@@ -84,7 +84,7 @@ public class TendersTest {
         return null;
     }
 
-    /** J11: category, name, description, a location and a photo → tender, location and file posted. */
+    /** Category, name, description, a location and a photo → tender, location and file posted. */
     @Test
     public void createTender() throws Exception {
         CustomerActivity a = Customer.open();
@@ -142,7 +142,7 @@ public class TendersTest {
                 .header("authorization", c.me).post(body).build()).execute().close();
     }
 
-    /** J12: the copy button opens the create screen prefilled, with the tender's photo fetched. */
+    /** The copy button opens the create screen prefilled, with the tender's photo fetched. */
     @Test
     public void copyTender() throws Exception {
         photo(c.tender("Fix the roof"));
@@ -157,7 +157,7 @@ public class TendersTest {
         until(() -> count(photos) == 2); // the photo and the add tile
     }
 
-    /** J13: bids tab, detail tab (photo → shown full), map tab (bid and location markers). */
+    /** Bids tab, detail tab (photo → shown full), map tab (bid and location markers). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the shown photo's thumbnail is decoded
     public void tenderScreen() throws Exception {
@@ -188,7 +188,7 @@ public class TendersTest {
         Customer.map(t, 1);
     }
 
-    /** J14: delete with confirm → gone from the server and the list. */
+    /** Delete with confirm → gone from the server and the list. */
     @Test
     public void deleteTender() throws Exception {
         int tender = c.tender("Fix the roof");
@@ -203,7 +203,7 @@ public class TendersTest {
         until(() -> a.findViewById(R.id.clEmpty).getVisibility() == View.VISIBLE);
     }
 
-    /** J15: a bid's actions: the contractor's profile, or accept → deal. */
+    /** A bid's actions: the contractor's profile, or accept → deal. */
     @Test
     public void acceptBid() throws Exception {
         int bid = c.bid(c.tender("Fix the roof"), "500");

@@ -31,7 +31,7 @@ public class CategoryFilterTest {
         server.stop();
     }
 
-    /** J39: the contractor selects a section's categories in the filter and searches them; they are saved and the tender list reloads with them. */
+    /** The contractor selects a section's categories in the filter and searches them; they are saved and the tender list reloads with them. */
     @Test
     public void checkedSectionIsSavedAndTheTenderListReloadsWithIt() throws Exception {
         server = StandInRunner.startServer();

@@ -35,7 +35,7 @@ public class CreateLocFilterTest {
         GeocoderHost.ADDRESSES.clear();
     }
 
-    /** J43: the map centre's address fills in, a typed address's tip moves the camera, and the named place is saved and listed. */
+    /** The map centre's address fills in, a typed address's tip moves the camera, and the named place is saved and listed. */
     @Test
     public void typedAddressTipMovesTheMapAndTheNamedPlaceIsSaved() throws Exception {
         server = StandInRunner.startServer();

@@ -30,7 +30,7 @@ public class LocationFilterForTendersTest {
         server.stop();
     }
 
-    /** J42: the contractor picks a saved place for tenders and saves; the tender list reloads around it. */
+    /** The contractor picks a saved place for tenders and saves; the tender list reloads around it. */
     @Test
     public void savedPlaceNarrowsTheTenderList() throws Exception {
         server = StandInRunner.startServer();

@@ -36,7 +36,7 @@ public class LocationFilterTest {
         server.stop();
     }
 
-    /** J41: the customer removes a saved place, picks the contractor type and a place; on leave they are saved and the offer list reloads. */
+    /** The customer removes a saved place, picks the contractor type and a place; on leave they are saved and the offer list reloads. */
     @Test
     public void chosenPlaceAndTypeAreSavedAndTheOfferListReloads() throws Exception {
         server = StandInRunner.startServer();
@@ -75,7 +75,7 @@ public class LocationFilterTest {
         assertNull(text(offers, "Far offer"));
     }
 
-    /** J41 radius: one drag of a place's radius bar to 6, then a tap on the row, keeps 6 km on the place and on the map's circle. */
+    /** One drag of a place's radius bar to 6, then a tap on the row, keeps 6 km on the place and on the map's circle. */
     @Test
     public void draggedRadiusIsKept() throws Exception {
         server = StandInRunner.startServer();

@@ -29,7 +29,7 @@ public class SelectCategoryTest {
         server.stop();
     }
 
-    /** J40: a new offer's category is picked from a section of the cached categories. */
+    /** A new offer's category is picked from a section of the cached categories. */
     @Test
     public void pickedCategoryComesBackToTheNewOffer() throws Exception {
         server = StandInRunner.startServer();

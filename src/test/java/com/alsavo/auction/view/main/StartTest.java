@@ -43,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1 start, J2 onboarding, J8 my location, J9 push: from the launcher against the stand-in server. */
+/** Start, onboarding, my location and push: from the launcher against the stand-in server. */
 @RunWith(StandInRunner.class)
 public class StartTest {
     private StandInServer server;
@@ -148,7 +148,7 @@ public class StartTest {
                 shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
-    /** J3: the signed-out main screen's login → sign-in → back on main: LoggedFragment with the name, then CustomerActivity. */
+    /** The signed-out main screen's login → sign-in → back on main: LoggedFragment with the name, then CustomerActivity. */
     @Test
     public void signInFromMainShowsLoggedFragmentAndOpensCustomer() throws Exception {
         new PrefHelper(app).setOnboardShowed(true);
