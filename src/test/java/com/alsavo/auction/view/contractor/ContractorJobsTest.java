@@ -155,7 +155,7 @@ public class ContractorJobsTest {
     }
 
     @Test
-    public void j26SearchTendersByTheChosenFiltersAndOpenOne() throws IOException {
+    public void searchTendersByTheChosenFiltersAndOpenOne() throws IOException {
         chooseFilters();
         tender("Fix a tap");
         ContractorActivity a = Robolectric.buildActivity(ContractorActivity.class).setup().get();
@@ -170,7 +170,7 @@ public class ContractorJobsTest {
     }
 
     @Test
-    public void j27TenderScreenShowsBidsDetailAndMapAndAppliesOnlyWithALocation() throws IOException {
+    public void tenderScreenShowsBidsDetailAndMapAndAppliesOnlyWithALocation() throws IOException {
         int id = tender("Fix a tap");
         bid(contractor, id, "150");
         TenderContractorActivity a = open(TenderContractorActivity.class,
@@ -190,7 +190,7 @@ public class ContractorJobsTest {
     }
 
     @Test
-    public void j28MakeThenRaiseABid() throws IOException {
+    public void makeThenRaiseABid() throws IOException {
         chooseFilters();
         int id = tender("Fix a tap");
         CreateBidActivity a = open(CreateBidActivity.class,
@@ -217,7 +217,7 @@ public class ContractorJobsTest {
     }
 
     @Test
-    public void j29MyBidsAllAndNotOnTop() throws IOException {
+    public void myBidsAllAndNotOnTop() throws IOException {
         int onTop = tender("Fix a tap"), beaten = tender("Paint a wall");
         bid(contractor, onTop, "100");
         bid(contractor, beaten, "100");
@@ -232,7 +232,7 @@ public class ContractorJobsTest {
     }
 
     @Test
-    public void j30MyDealsBySegment() throws IOException {
+    public void myDealsBySegment() throws IOException {
         deal(tender("Fix a tap"), "100");
         int canceled = deal(tender("Paint a wall"), "90");
         http(customer, "PUT", "bids/" + canceled, "status", "canceled_by_customer");
@@ -247,7 +247,7 @@ public class ContractorJobsTest {
     }
 
     @Test
-    public void j31DealCompletedByTypedCodeOrCanceledShowsQrAndMap() throws IOException {
+    public void dealCompletedByTypedCodeOrCanceledShowsQrAndMap() throws IOException {
         int done = deal(tender("Fix a tap"), "100"), dropped = deal(tender("Paint a wall"), "90");
         DealContractorActivity a = open(DealContractorActivity.class, DealContractorActivity.Companion.getIntent(app, contractorDeal(done)));
         waitUntil(() -> a.findViewById(R.id.btnSendQr2) != null && a.findViewById(R.id.btnSendQr2).getVisibility() == View.VISIBLE);
@@ -275,7 +275,7 @@ public class ContractorJobsTest {
     }
 
     @Test
-    public void j32MyOffersBySegmentAndAdd() throws IOException {
+    public void myOffersBySegmentAndAdd() throws IOException {
         offer("Waiting", NOW + 3600, NOW + 7200);
         offer("Active", NOW - 3600, NOW + 3600);
         offer("Completed", NOW - 7200, NOW - 3600);
@@ -292,7 +292,7 @@ public class ContractorJobsTest {
     }
 
     @Test
-    public void j33CreateAnOfferWithPlaceAndPhotoThenCopyIt() throws IOException {
+    public void createAnOfferWithPlaceAndPhotoThenCopyIt() throws IOException {
         chooseFilters();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -320,7 +320,7 @@ public class ContractorJobsTest {
     }
 
     @Test
-    public void j34OfferScreenShowsAcceptancesAndClosesOnConfirm() throws IOException {
+    public void offerScreenShowsAcceptancesAndClosesOnConfirm() throws IOException {
         int id = offer("Tap repair", NOW - 60, NOW + 86400);
         http(contractor, "POST", "offers/" + id + "/locations", "title", "Shop", "address", "Khreshchatyk 5",
                 "latitude", "50.45", "longitude", "30.52", "distance", "3000");
@@ -337,7 +337,7 @@ public class ContractorJobsTest {
     }
 
     @Test
-    public void j35AccountShowsProfileAndBalanceAndOpensItsScreens() {
+    public void accountShowsProfileAndBalanceAndOpensItsScreens() {
         ContractorActivity a = home(R.id.itAccount);
         waitUntil(() -> a.findViewById(R.id.tvName) != null && "Petro Contractor".equals(((TextView) a.findViewById(R.id.tvName)).getText().toString()));
         waitUntil(() -> ((TextView) a.findViewById(R.id.tvBalance)).getText().toString().contains("0"));
@@ -354,7 +354,7 @@ public class ContractorJobsTest {
     }
 
     @Test
-    public void j36TopUpGetsCredentialsAndTheCheckoutStaysUnpaid() {
+    public void topUpGetsCredentialsAndTheCheckoutStaysUnpaid() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
                 android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE);
         ContractorActivity a = home(R.id.itAccount);
@@ -370,7 +370,7 @@ public class ContractorJobsTest {
     }
 
     @Test
-    public void j37PublicProfileShowsStatisticsAndReviews() throws IOException {
+    public void publicProfileShowsStatisticsAndReviews() throws IOException {
         int bid = deal(tender("Fix a tap"), "100");
         http(customer, "PUT", "bids/" + bid, "status", "completed");
         http(customer, "POST", "bids/" + bid + "/review", "quality_of_work", "5", "courtesy", "4", "punctuality", "3", "comment", "Quick");
@@ -384,7 +384,7 @@ public class ContractorJobsTest {
     }
 
     @Test
-    public void j38ChangeLegalFormAndSendVerificationPhotos() throws IOException {
+    public void changeLegalFormAndSendVerificationPhotos() throws IOException {
         ContractorProfileActivity a = open(ContractorProfileActivity.class, ContractorProfileActivity.Companion.getIntent(app, dm.getUserId()));
         waitUntil(() -> a.findViewById(R.id.btnChangeForm) != null && a.findViewById(R.id.btnChangeForm).getVisibility() == View.VISIBLE);
         click(a, R.id.btnChangeForm);
