@@ -17,6 +17,7 @@ import com.alsavo.auction.App
 import com.alsavo.auction.R
 import com.alsavo.auction.utils.ImageSaver
 import com.alsavo.auction.utils.ResourceUtil
+import com.alsavo.auction.utils.constants.Constants.RequestCode
 import com.alsavo.auction.utils.helper.ThemeHelper
 import com.alsavo.auction.view.create.CreateOfferActivity
 import com.alsavo.auction.view.create.CreateTenderActivity
@@ -233,13 +234,13 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseMvpView {
     fun gotoCreateTender() {
         val intent = CreateTenderActivity.getIntent(this)
         // request code for tender creation
-        startActivityForResult(intent, 208)
+        startActivityForResult(intent, RequestCode.CREATE_TENDER)
     }
 
     fun gotoCreateOffer() {
         val intent = CreateOfferActivity.getIntent(this)
         // request code for offer creation
-        startActivityForResult(intent, 210)
+        startActivityForResult(intent, RequestCode.CREATE_OFFER)
     }
 
     /**

@@ -20,6 +20,7 @@ import com.alsavo.auction.R
 import com.alsavo.auction.data.model.entity.DealEntity
 import com.alsavo.auction.data.model.entity.OfferEntity
 import com.alsavo.auction.data.model.entity.TenderEntity
+import com.alsavo.auction.utils.constants.Constants.RequestCode
 import com.alsavo.auction.utils.helper.ThemeHelper
 import com.alsavo.auction.view.contractor.deal.DealContractorActivity
 import com.alsavo.auction.view.contractor.offer.OfferContractorActivity
@@ -90,32 +91,32 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseMvpView {
         // contractor tender screens both use 207, so their results are handled the same way.
         startActivityForResult(
             TenderCustomerActivity.getIntent(context!!, item),
-            207
+            RequestCode.TENDER_CUSTOMER
         )
     }
 
     fun gotoTenderContractor(item: TenderEntity) {
         startActivityForResult(
             TenderContractorActivity.getIntent(context!!, item),
-            207
+            RequestCode.TENDER_CUSTOMER
         )
     }
 
     fun gotoDealCustomer(item: DealEntity) {
-        startActivityForResult(DealCustomerActivity.getIntent(context!!, item), 216)
+        startActivityForResult(DealCustomerActivity.getIntent(context!!, item), RequestCode.DEAL_CUSTOMER)
     }
 
     fun gotoDealContractor(item: DealEntity) {
         startActivityForResult(
             DealContractorActivity.getIntent(context!!, item),
-            215
+            RequestCode.DEAL_CONTRACTOR
         )
     }
 
     fun gotoProfile() {
         startActivityForResult(
             Intent(activity, UserProfileActivity::class.java),
-            219
+            RequestCode.USER_PROFILE
         )
     }
 
@@ -123,7 +124,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseMvpView {
     fun gotoPayments() {
         startActivityForResult(
             Intent(activity, PaymentsActivity::class.java),
-            218
+            RequestCode.PAYMENTS
         )
     }
 
@@ -344,7 +345,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseMvpView {
     }
 
     fun sendQr() {
-        startActivityForResult(ReadQrActivity.getIntent(context!!), 206)
+        startActivityForResult(ReadQrActivity.getIntent(context!!), RequestCode.SEND_QR)
     }
 
     fun showQr(dealEntity: DealEntity) {
@@ -352,7 +353,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseMvpView {
         // activity.
         activity ?: return
         val qrBody = dealEntity._getQrBody(activity!!)
-        startActivityForResult(ShowQrActivity.getIntent(context!!, qrBody), 221)
+        startActivityForResult(ShowQrActivity.getIntent(context!!, qrBody), RequestCode.SHOW_QR)
     }
 
     fun showQrByAlert(dealEntity: DealEntity) {
@@ -363,21 +364,21 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseMvpView {
     fun gotoOfferCustomer(offerEntity: OfferEntity) {
         startActivityForResult(
             OfferCustomerActivity.getIntent(context!!, offerEntity),
-            214
+            RequestCode.OFFER_CUSTOMER
         )
     }
 
     fun gotoOfferContractor(offerEntity: OfferEntity) {
         startActivityForResult(
             OfferContractorActivity.getIntent(context!!, offerEntity),
-            212
+            RequestCode.OFFER_CONTRACTOR
         )
     }
 
     fun gotoContractorProfile(userId: Int) {
         startActivityForResult(
             ContractorProfileActivity.getIntent(context!!, userId),
-            220
+            RequestCode.CONTRACTOR_PROFILE
         )
 
     }
@@ -385,7 +386,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseMvpView {
     fun gotoCreateReview(dealId: Int) {
         startActivityForResult(
             CreateReviewActivity.getIntent(context!!, dealId),
-            222
+            RequestCode.CREATE_REVIEW
         )
     }
 
@@ -413,24 +414,24 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseMvpView {
     }
 
     fun gotoCreateTender() {
-        startActivityForResult(CreateTenderActivity.getIntent(context!!), 208)
+        startActivityForResult(CreateTenderActivity.getIntent(context!!), RequestCode.CREATE_TENDER)
     }
 
     fun gotoCreateOffer() {
-        startActivityForResult(CreateOfferActivity.getIntent(context!!), 210)
+        startActivityForResult(CreateOfferActivity.getIntent(context!!), RequestCode.CREATE_OFFER)
     }
 
     fun gotoCopyTender(tenderEntity: TenderEntity) {
         startActivityForResult(
             CreateTenderActivity.getCopyIntent(context!!, tenderEntity),
-            209
+            RequestCode.COPY_TENDER
         )
     }
 
     fun gotoCopyOffer(offerEntity: OfferEntity) {
         startActivityForResult(
             CreateOfferActivity.getCopyIntent(context!!, offerEntity),
-            211
+            RequestCode.COPY_OFFER
         )
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.alsavo.auction.App
 import com.alsavo.auction.R
 import com.alsavo.auction.utils.MapHelper
+import com.alsavo.auction.utils.constants.Constants.RequestCode
 import com.alsavo.auction.utils.constants.RestConstants
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -74,7 +75,7 @@ abstract class BaseMapActivity : BaseActivity(),
                     googleMap?.isMyLocationEnabled = false
                 }
             })
-            .request(205)
+            .request(RequestCode.PERMISSION_LOCATION)
     }
 
     fun updateCamera() {

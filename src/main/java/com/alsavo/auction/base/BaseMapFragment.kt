@@ -8,6 +8,7 @@ import android.view.View
 
 import com.alsavo.auction.R
 import com.alsavo.auction.utils.MapHelper
+import com.alsavo.auction.utils.constants.Constants.RequestCode
 import com.alsavo.auction.utils.constants.RestConstants
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -65,7 +66,7 @@ abstract class BaseMapFragment : BaseFragment(),
                     override fun onPermissionsDenied(requestCode: Int) {
                     }
                 })
-                .request(205)
+                .request(RequestCode.PERMISSION_LOCATION)
         }
     }
 

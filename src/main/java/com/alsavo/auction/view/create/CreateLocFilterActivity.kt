@@ -19,6 +19,7 @@ import com.alsavo.auction.base.BaseActivity
 import com.alsavo.auction.data.AddressHelper
 import com.alsavo.auction.data.model.entity.LocationEntity
 import com.alsavo.auction.utils.MapHelper
+import com.alsavo.auction.utils.constants.Constants.RequestCode
 import com.alsavo.auction.utils.constants.RestConstants
 import com.alsavo.auction.utils.view.EditTextUtils
 import com.alsavo.auth.utils.ActionUtils
@@ -183,7 +184,7 @@ class CreateLocFilterActivity : BaseActivity(), CreateLocFilterActivityView, OnM
                 override fun onPermissionsDenied(requestCode: Int) {
                     googleMap.isMyLocationEnabled = false
                 }
-            }).request(205)
+            }).request(RequestCode.PERMISSION_LOCATION)
     }
 
     fun onMapStopped(googleMap: GoogleMap) {

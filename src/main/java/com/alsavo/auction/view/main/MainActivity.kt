@@ -9,6 +9,7 @@ import com.alsavo.auction.R
 import com.alsavo.auction.base.BaseActivity
 import com.alsavo.auction.utils.Flavors
 import com.alsavo.auction.utils.Navigator
+import com.alsavo.auction.utils.constants.Constants.RequestCode
 import com.alsavo.auction.view.contractor.ContractorActivity
 import com.alsavo.auction.view.contractor.tender._isResultOk
 import com.alsavo.auction.view.customer.CustomerActivity
@@ -59,7 +60,7 @@ class MainActivity : BaseActivity(), MainActivityView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 224 is the request code used to start the onboarding screen
-        if (requestCode == 224 && resultCode._isResultOk()) {
+        if (requestCode == RequestCode.ONBOARD && resultCode._isResultOk()) {
             presenter.onboardShowed()
         }
     }
@@ -105,6 +106,6 @@ class MainActivity : BaseActivity(), MainActivityView {
 
     override fun showOnboardingScreen() {
         val intent = OnboardActivity.getIntent(this)
-        startActivityForResult(intent, 224)
+        startActivityForResult(intent, RequestCode.ONBOARD)
     }
 }

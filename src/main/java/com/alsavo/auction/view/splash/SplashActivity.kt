@@ -8,6 +8,7 @@ import com.alsavo.auction.App
 import com.alsavo.auction.R
 import com.alsavo.auction.base.BaseActivity
 import com.alsavo.auction.utils.Navigator
+import com.alsavo.auction.utils.constants.Constants.RequestCode
 import com.alsavo.auction.view.main.MainActivity
 import com.kishan.askpermission.AskPermission
 import com.kishan.askpermission.PermissionCallback
@@ -53,7 +54,7 @@ class SplashActivity : BaseActivity(), SplashActivityView {
                     gotoMainActivity()
                 }
 
-            }).request(205)
+            }).request(RequestCode.PERMISSION_LOCATION)
     }
 
     private fun gotoMainActivity() {

@@ -15,6 +15,7 @@ import com.alsavo.auction.R
 import com.alsavo.auction.base.BaseFragment
 import com.alsavo.auction.data.model.entity.DealEntity
 import com.alsavo.auction.data.model.entity.DealStatus
+import com.alsavo.auction.utils.constants.Constants.RequestCode
 import com.alsavo.auction.utils.helper._setLegalForm
 import com.alsavo.auction.utils.helper._setPrice
 import com.alsavo.auction.utils.helper.ThemeHelper
@@ -174,7 +175,7 @@ class DealContractorFragment : BaseFragment(), DealContractorFragmentView {
         if (resultCode == RESULT_OK)
             when (requestCode) {
                 // result of the QR code scanner
-                206 -> {
+                RequestCode.SEND_QR -> {
                     // A missing intent or missing extra gives an error toast and does not reach
                     // the presenter. Any other successful request code finishes the screen as a
                     // success.

@@ -11,6 +11,7 @@ import com.alsavo.auction.adapters.ImageAdapter
 import com.alsavo.auction.base.BaseFragment
 import com.alsavo.auction.data.model.entity.OfferEntity
 import com.alsavo.auction.utils._setCategory
+import com.alsavo.auction.utils.constants.Constants.RequestCode
 import com.alsavo.auction.utils.helper.ThemeHelper
 import com.alsavo.auction.utils.helper._setDateTime
 import com.alsavo.auction.utils.helper._setDiscountPercent
@@ -108,7 +109,7 @@ class OfferDetailContractorFragment: BaseFragment(), OfferDetailContractorFragme
         super.onActivityResult(requestCode, resultCode, data)
         if(resultCode != Activity.RESULT_OK) return
         when(requestCode){
-            211->{
+            RequestCode.COPY_OFFER->{
                 finishWithSuccess()
             }
         }

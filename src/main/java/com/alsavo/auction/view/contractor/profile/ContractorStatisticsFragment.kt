@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide
 import com.alsavo.auction.R
 import com.alsavo.auction.base.BaseFragment
 import com.alsavo.auction.data.model.entity.ContractorProfileEntity
+import com.alsavo.auction.utils.constants.Constants.RequestCode
 import com.alsavo.auction.utils.helper.ThemeHelper
 import com.alsavo.auction.utils.helper._setFeedback
 import com.alsavo.auction.utils.helper._setLegalForm
@@ -105,7 +106,7 @@ class ContractorStatisticsFragment : BaseFragment(), ContractorStatisticsFragmen
                         toast(R.string.msg_need_granded_camera_and_write_external_storage)
                     }
                 })
-                .request(205)
+                .request(RequestCode.PERMISSION_LOCATION)
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import com.alsavo.auction.R
 import com.alsavo.auction.base.BaseTabActivity
 import com.alsavo.auction.data.model.entity.TenderEntity
+import com.alsavo.auction.utils.constants.Constants.RequestCode
 import com.alsavo.auction.utils.helper.ThemeHelper
 import com.alsavo.auction.utils.view.FabWithStatus
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
@@ -133,14 +134,14 @@ class TenderContractorActivity : BaseTabActivity(),
 
     override fun gotoCreateTenderBid() {
         // 217 is the request code matched in onActivityResult.
-        startActivityForResult(CreateBidActivity.getIntent(this,tenderArg),217)
+        startActivityForResult(CreateBidActivity.getIntent(this,tenderArg),RequestCode.CREATE_BID)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when(requestCode){
            // A successful bid closes this screen; any other result keeps it open.
-           217 -> if(resultCode._isResultOk()) finish()
+           RequestCode.CREATE_BID -> if(resultCode._isResultOk()) finish()
         }
     }
 }

@@ -15,6 +15,7 @@ import com.alsavo.auction.adapters.BaseAdapter
 import com.alsavo.auction.adapters.TendersAdapter
 import com.alsavo.auction.base.BaseFragment
 import com.alsavo.auction.data.model.entity.TenderEntity
+import com.alsavo.auction.utils.constants.Constants.RequestCode
 import com.alsavo.auction.utils.helper.ThemeHelper
 import com.alsavo.auction.view.filters.category.CategoryFilterActivity
 import com.alsavo.auction.view.filters.tender.LocationFilterForTendersActivity
@@ -114,11 +115,11 @@ class TendersContractorFragment : BaseFragment(), TendersContractorFragmentView,
     private fun gotoLocationFilter() {
         // Request code 202 is for the location filter and 201 for categories; onActivityResult
         // does not tell them apart.
-        startActivityForResult(LocationFilterForTendersActivity.getIntent(requireContext()), 202)
+        startActivityForResult(LocationFilterForTendersActivity.getIntent(requireContext()), RequestCode.LOCATIONS)
     }
 
     private fun gotoCategoriesFilter() {
-        startActivityForResult(CategoryFilterActivity.getIntent(requireContext()), 201)
+        startActivityForResult(CategoryFilterActivity.getIntent(requireContext()), RequestCode.CATEGORIES)
     }
 
     /**

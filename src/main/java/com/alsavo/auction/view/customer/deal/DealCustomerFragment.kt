@@ -18,6 +18,7 @@ import com.alsavo.auction.base.BaseFragment
 import com.alsavo.auction.data.model.entity.DealEntity
 import com.alsavo.auction.data.model.entity.DealStatus
 import com.alsavo.auction.data.model.entity.ReviewEntity
+import com.alsavo.auction.utils.constants.Constants.RequestCode
 import com.alsavo.auction.utils.helper._setLegalForm
 import com.alsavo.auction.utils.helper._setPrice
 import com.alsavo.auction.utils.helper._toDateString
@@ -182,7 +183,7 @@ class DealCustomerFragment : BaseFragment(), DealCustomerFragmentView {
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
             // QR scanner result
-            206 -> {
+            RequestCode.SEND_QR -> {
                 val body = data?.getStringExtra("EXTRA_QR_BODY")
 
                 // A scanner reply with no body is reported with a toast and never reaches the

@@ -16,6 +16,7 @@ import com.alsavo.auction.adapters.BaseAdapter
 import com.alsavo.auction.adapters.OffersAdapter
 import com.alsavo.auction.base.BaseFragment
 import com.alsavo.auction.data.model.entity.OfferEntity
+import com.alsavo.auction.utils.constants.Constants.RequestCode
 import com.alsavo.auction.utils.helper.ThemeHelper
 import com.alsavo.auction.view.filters.category.CategoryFilterActivity
 import com.alsavo.auction.view.filters.location.LocationFilterActivity
@@ -105,7 +106,7 @@ class OffersCustomerFragment : BaseFragment(), OffersCustomerFragmentView,
         // Request code 202 is not checked on return; any result triggers a reload.
         startActivityForResult(
             LocationFilterActivity.getIntent(context!!),
-            202
+            RequestCode.LOCATIONS
         )
     }
 
@@ -113,7 +114,7 @@ class OffersCustomerFragment : BaseFragment(), OffersCustomerFragmentView,
         // Request code 201, likewise unchecked in onActivityResult.
         startActivityForResult(
             CategoryFilterActivity.getIntent(context!!),
-            201
+            RequestCode.CATEGORIES
         )
     }
 

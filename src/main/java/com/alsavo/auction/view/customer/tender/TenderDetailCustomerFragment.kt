@@ -11,6 +11,7 @@ import com.alsavo.auction.adapters.ImageAdapter
 import com.alsavo.auction.base.BaseFragment
 import com.alsavo.auction.data.model.entity.TenderEntity
 import com.alsavo.auction.utils._setCategory
+import com.alsavo.auction.utils.constants.Constants.RequestCode
 import com.alsavo.auction.utils.helper._setDateTime
 import com.alsavo.auction.utils.helper._toUrls
 import com.alsavo.auction.utils.helper.ThemeHelper
@@ -74,7 +75,7 @@ class TenderDetailCustomerFragment : BaseFragment(), TenderDetailCustomerFragmen
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 209 finishes the host activity with RESULT_OK whatever result code came
         // back.
-        if (requestCode == 209) {
+        if (requestCode == RequestCode.COPY_TENDER) {
             finishActivityWithCode(Activity.RESULT_OK)
         }
     }

@@ -14,6 +14,7 @@ import com.alsavo.auction.base.BaseMapActivity
 import com.alsavo.auction.data.model.entity.LocationEntity
 import com.alsavo.auction.data.model.entity.LocationFilterEntity
 import com.alsavo.auction.utils.MapHelper
+import com.alsavo.auction.utils.constants.Constants.RequestCode
 import com.alsavo.auction.utils.helper.ThemeHelper
 import com.alsavo.auction.view.create.CreateLocFilterActivity
 import com.google.android.gms.maps.GoogleMap
@@ -147,7 +148,7 @@ class LocationFilterActivity : BaseMapActivity(),
 
     override fun onLocationFilterItemAddClick(selectedLocationType: LocationEntity.LocationType) {
         // The request code is not checked on return; any result reloads the list.
-        startActivityForResult(CreateLocFilterActivity.getIntent(this, selectedLocationType), 202)
+        startActivityForResult(CreateLocFilterActivity.getIntent(this, selectedLocationType), RequestCode.LOCATIONS)
     }
 
     override fun onPause() {

@@ -14,6 +14,7 @@ import com.alsavo.auction.base.BaseMapActivity
 import com.alsavo.auction.data.model.entity.LocationEntity.LocationType
 import com.alsavo.auction.data.model.entity.LocationFilterEntity
 import com.alsavo.auction.utils.MapHelper
+import com.alsavo.auction.utils.constants.Constants.RequestCode
 import com.alsavo.auction.utils.helper.ThemeHelper
 import com.alsavo.auction.view.create.CreateLocFilterActivity
 import com.google.android.gms.maps.GoogleMap
@@ -168,7 +169,7 @@ class LocationFilterForTendersActivity :
                 this,
                 selectedLocationType
             ),
-            202
+            RequestCode.LOCATIONS
         )
     }
 
