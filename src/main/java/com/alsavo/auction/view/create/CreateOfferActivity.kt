@@ -306,13 +306,8 @@ class CreateOfferActivity : BaseMapActivity(), CreateOfferActivityView,
             return
         }
 
-        // toIntOrNull gives null on non-numeric text or on values beyond Int range, such as "3000000000".
-        val maxAcceptances = tietMaxAcceptancesCount.text.toString().toIntOrNull()
-        if (maxAcceptances == null) {
-            toast(getString(R.string.toast_maximum_of_participants_is_not_specified))
-            tietMaxAcceptancesCount.requestFocus()
-            return
-        }
+        // catchIfNotCorrect has already refused text that toInt can't read, such as "3000000000".
+        val maxAcceptances = tietMaxAcceptancesCount.text.toString().toInt()
         presenter.saveOffer(
             categoryId,
             name,
@@ -369,7 +364,8 @@ class CreateOfferActivity : BaseMapActivity(), CreateOfferActivityView,
             tietDiscountedPrice.requestFocus()
             return true
         }
-        if (tietMaxAcceptancesCount.text.isNullOrEmpty()) {
+        // Empty text, and numbers beyond Int range such as "3000000000", give null.
+        if (tietMaxAcceptancesCount.text.toString().toIntOrNull() == null) {
             toast(getString(R.string.toast_maximum_of_participants_is_not_specified))
             tietMaxAcceptancesCount.requestFocus()
             return true
