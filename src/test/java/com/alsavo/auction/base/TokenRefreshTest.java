@@ -41,10 +41,8 @@ public class TokenRefreshTest {
     @Test
     public void firstUnauthorizedRefreshesAndRetriesSecondLogsOut() throws Exception {
         AuthorizationManager auth = AuthorizationManager.getInstance();
-        auth.mDataManager.signIn("customer@example.com", "customer1").toBlocking().first();
-        auth.mDataManager.setToken("stale");
         SplashActivityPresenter presenter = new SplashActivityPresenter();
-        Response<?> unauthorized = presenter.getDataManager().fetchMyTenders().blockingFirst();
+        Response<?> unauthorized = unauthorized(presenter);
         assertEquals(401, unauthorized.code());
 
         AtomicInteger retries = new AtomicInteger();
@@ -63,10 +61,8 @@ public class TokenRefreshTest {
     @Test
     public void unauthorizedDuringRefreshWaitsForIt() throws Exception {
         AuthorizationManager auth = AuthorizationManager.getInstance();
-        auth.mDataManager.signIn("customer@example.com", "customer1").toBlocking().first();
-        auth.mDataManager.setToken("stale");
         SplashActivityPresenter presenter = new SplashActivityPresenter();
-        Response<?> unauthorized = presenter.getDataManager().fetchMyTenders().blockingFirst();
+        Response<?> unauthorized = unauthorized(presenter);
 
         AtomicInteger retries = new AtomicInteger();
         presenter.catchNeedRefresh(unauthorized, () -> { retries.incrementAndGet(); return Unit.INSTANCE; });
@@ -74,6 +70,14 @@ public class TokenRefreshTest {
         awaitRetries(retries, 2);
         assertEquals(2, retries.get());
         assertTrue(auth.isAuthorized());
+    }
+
+    /** Signs in, then spoils the token, so the presenter's next request is answered 401. */
+    private static Response<?> unauthorized(SplashActivityPresenter presenter) {
+        AuthorizationManager auth = AuthorizationManager.getInstance();
+        auth.mDataManager.signIn("customer@example.com", "customer1").toBlocking().first();
+        auth.mDataManager.setToken("stale");
+        return presenter.getDataManager().fetchMyTenders().blockingFirst();
     }
 
     private static void awaitRetries(AtomicInteger retries, int expected) throws InterruptedException {
