@@ -13,6 +13,8 @@ import com.alsavo.auction.view.customer.offer.OfferCustomerActivity;
 import com.alsavo.auction.view.customer.offer.OffersCustomerFragment;
 import com.alsavo.auction.view.filters.category.CategoryFilterActivity;
 import com.alsavo.auction.view.filters.location.LocationFilterActivity;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +47,7 @@ public class OffersTest {
 
     @After
     public void tearDown() {
+        RxJavaPlugins.setIoSchedulerHandler(null);
         c.stop();
     }
 
@@ -99,10 +102,17 @@ public class OffersTest {
         location(a.presenter.getDataManager());
         RecyclerView list = offers(a);
         until(() -> count(list) == 1 && list.getChildCount() == 1);
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
         list.getChildAt(0).performClick();
         OfferCustomerActivity o = next(a, OfferCustomerActivity.class);
         assertEquals("Window cleaning", ((TextView) o.findViewById(R.id.tvTitle)).getText().toString());
 
+        // the map tab opened before the offer's locations come, then again once they are here
+        o.setSelectedTabItemId(R.id.itMap);
+        Customer.map(o, 0);
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        io.triggerActions();
         until(() -> o.presenter.getLocations().size() == 1);
         o.setSelectedTabItemId(R.id.itMap);
         Customer.map(o, 1);

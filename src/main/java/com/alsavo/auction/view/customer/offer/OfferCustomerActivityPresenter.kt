@@ -105,5 +105,8 @@ class OfferCustomerActivityPresenter : BasePresenter<OfferCustomerActivityView>(
     private fun onSuccessLoadLocations(locationEntities: List<LocationEntity>) {
         locations.clear()
         locations.addAll(locationEntities)
+        // The tabs are set up again (back on Detail), so the map tab, opened again, draws the
+        // locations that came.
+        viewState.initBottomBar()
     }
 }
