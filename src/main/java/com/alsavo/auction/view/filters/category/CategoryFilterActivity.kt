@@ -151,11 +151,11 @@ class CategoryFilterActivity : BaseActivity(),
     }
 
     /**
-     * Categories are saved after the default back handling has already started finishing the
-     * activity.
+     * Categories are saved, and the success result set, before the default back handling finishes
+     * the activity.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         presenter.saveCategories(adapter.getBase())
+        super.onBackPressed()
     }
 }
