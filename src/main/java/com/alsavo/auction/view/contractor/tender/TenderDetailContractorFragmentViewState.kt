@@ -7,13 +7,15 @@ import com.alsavo.auction.data.model.entity.TenderEntity
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 
 /**
  * Moxy view state for this screen. Each override records a command in viewCommands and then
  * forwards the call to every attached view. Because the command is recorded before any view is
  * checked, a view that attaches later still receives it when the queue is replayed. Every command
- * here uses AddToEndSingleStrategy, so a newer command of the same kind takes the place of an
- * older queued one. The queue keeps only the most recent call of each kind.
+ * here but gotoShowImage uses AddToEndSingleStrategy, so a newer command of the same kind takes the
+ * place of an older queued one. The queue keeps only the most recent call of each kind.
+ * gotoShowImage uses OneExecutionStateStrategy: it leaves the queue once a view has run it.
  */
 class `TenderDetailContractorFragmentView$$State` :
     MvpViewState<TenderDetailContractorFragmentView>(),
@@ -417,7 +419,7 @@ class `TenderDetailContractorFragmentView$$State` :
         val activity: FragmentActivity,
         val path: String
     ) :
-        ViewCommand<TenderDetailContractorFragmentView>("gotoShowImage", AddToEndSingleStrategy::class.java) {
+        ViewCommand<TenderDetailContractorFragmentView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TenderDetailContractorFragmentView) {
             view.gotoShowImage(activity, path)
         }
@@ -427,7 +429,7 @@ class `TenderDetailContractorFragmentView$$State` :
         val activity: FragmentActivity,
         val uri: Uri
     ) :
-        ViewCommand<TenderDetailContractorFragmentView>("gotoShowImage", AddToEndSingleStrategy::class.java) {
+        ViewCommand<TenderDetailContractorFragmentView>("gotoShowImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TenderDetailContractorFragmentView) {
             view.gotoShowImage(activity, uri)
         }
