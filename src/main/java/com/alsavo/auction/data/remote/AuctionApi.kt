@@ -111,7 +111,7 @@ interface AuctionApi {
     fun fetchFilesByServiceId(
         @Path("serviceType") serviceType: String,
         @Path("id") serviceId: Int
-    ): Observable<Response<List<TenderEntity>>>
+    ): Observable<Response<List<FileEntity>>>
 
 
     @GET("$BASE/{serviceType}/{id}/locations")
